@@ -5,6 +5,7 @@ import com.github.lorritra.bordersurvivalmod.register.BsvLevels;
 import com.github.lorritra.bordersurvivalmod.register.BsvParticleTypes;
 import com.github.lorritra.bordersurvivalmod.register.BsvPoiTypes;
 import com.github.lorritra.bordersurvivalmod.register.DimensionMeta;
+import com.github.lorritra.bordersurvivalmod.utils.NodayUtil;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -75,6 +76,7 @@ public class BsvMod implements ModInitializer {
         BsvLevels.classLoad();
         BsvPoiTypes.classLoad();
         BsvParticleTypes.classLoad();
+        NodayUtil.classLoad();
 
         // Cleared on stop so a later integrated server never sees the previous world's server.
         ServerLifecycleEvents.SERVER_STOPPED.register(server -> {

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's GuiGraphicsExtractor, holding only what this project calls or targets.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.resources.model.sprite.Material;
+
+/** Collects what the HUD draws in a frame. */
+public class GuiGraphicsExtractor {
+    public final List<Material.Baked> sprites = new ArrayList<>();
+
+    public void blitSprite(Material.Baked sprite, float alpha) {
+        sprites.add(sprite);
+    }
+}

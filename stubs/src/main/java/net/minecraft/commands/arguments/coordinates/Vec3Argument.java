@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Vec3Argument, holding only what this project calls or targets.
+package net.minecraft.commands.arguments.coordinates;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.world.phys.Vec3;
+
+public final class Vec3Argument implements ArgumentType<Coordinates> {
+    public static Vec3Argument vec3() {
+        return new Vec3Argument();
+    }
+
+    @Override
+    public Coordinates parse(StringReader reader) throws CommandSyntaxException {
+        return WorldCoordinates.parse(reader);
+    }
+
+    public static Vec3 getVec3(CommandContext<CommandSourceStack> context, String name) {
+        return context.getArgument(name, Coordinates.class).getPosition(context.getSource());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Holder, holding only what this project calls or targets.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    T value();
+
+    default boolean is(ResourceKey<T> key) {
+        return false;
+    }
+
+    static <T> Holder<T> direct(T value) {
+        return () -> value;
+    }
+
+    /** A registered value together with its key. */
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
+        @Override
+        public boolean is(ResourceKey<T> other) {
+            return key == other;
+        }
+    }
+}

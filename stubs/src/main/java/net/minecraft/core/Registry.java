@@ -1,0 +1,75 @@
+// Stand-in for Minecraft's Registry, holding only what this project calls or targets.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+/** A registry is a map from id to value, kept in registration order. */
+public class Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<Identifier, T> byId = new LinkedHashMap<>();
+    private final Map<T, Identifier> idOf = new LinkedHashMap<>();
+
+    public Registry(ResourceKey<? extends Registry<T>> key) {
+        this.key = key;
+    }
+
+    public static <V, T extends V> T register(Registry<V> registry, String name, T value) {
+        return register(registry, Identifier.parse(name), value);
+    }
+
+    public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
+        if (registry.byId.containsKey(id)) {
+            throw new IllegalStateException("Duplicate id " + id + " in " + registry.key.identifier());
+        }
+        registry.byId.put(id, value);
+        registry.idOf.put(value, id);
+        return value;
+    }
+
+    public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
+        return register(registry, key.identifier(), value);
+    }
+
+    public ResourceKey<? extends Registry<T>> key() {
+        return key;
+    }
+
+    public T getValue(Identifier id) {
+        return byId.get(id);
+    }
+
+    public Optional<T> getOptional(Identifier id) {
+        return Optional.ofNullable(byId.get(id));
+    }
+
+    public Identifier getKey(T value) {
+        return idOf.get(value);
+    }
+
+    public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
+        T value = byId.get(key.identifier());
+        return value == null ? Optional.empty() : Optional.of(new Holder.Reference<>(key, value));
+    }
+
+    public boolean containsKey(Identifier id) {
+        return byId.containsKey(id);
+    }
+
+    public Set<Identifier> keySet() {
+        return byId.keySet();
+    }
+
+    public Iterable<T> values() {
+        return byId.values();
+    }
+
+    public int size() {
+        return byId.size();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's RegistryFriendlyByteBuf, holding only what this project calls or targets.
+package net.minecraft.network;
+
+public class RegistryFriendlyByteBuf {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ClientboundSetObjectivePacket, holding only what this project calls or targets.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.protocol.Packet;
+
+/** method 0 adds the objective on the client, 1 removes it. */
+public record ClientboundSetObjectivePacket(String objectiveName, int method) implements Packet<Object> {
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ContextMap, holding only what this project calls or targets.
+package net.minecraft.util.context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ContextMap {
+    private final Map<ContextKey<?>, Object> values = new HashMap<>();
+
+    public <T> ContextMap with(ContextKey<T> key, T value) {
+        values.put(key, value);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getOptional(ContextKey<T> key) {
+        return (T) values.get(key);
+    }
+
+    public boolean has(ContextKey<?> key) {
+        return values.containsKey(key);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's EnvironmentAttribute, holding only what this project calls or targets.
+package net.minecraft.world.attribute;
+
+public final class EnvironmentAttribute<T> {
+    private final T defaultValue;
+
+    public EnvironmentAttribute(T defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    public T defaultValue() {
+        return defaultValue;
+    }
+}

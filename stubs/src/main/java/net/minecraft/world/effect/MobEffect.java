@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's MobEffect, holding only what this project calls or targets.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final String id;
+
+    public MobEffect(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Trigger, holding only what this project calls or targets.
+package net.minecraft.world.entity.ai.behavior.declarative;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.LivingEntity;
+
+@FunctionalInterface
+public interface Trigger<E extends LivingEntity> {
+    boolean trigger(ServerLevel level, E entity, long gameTime);
+}

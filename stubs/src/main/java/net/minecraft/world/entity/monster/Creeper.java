@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Creeper, holding only what this project calls or targets.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Creeper extends Monster {
+    private int swellDir = -1;
+
+    public Creeper(EntityType<? extends Creeper> type, Level level) {
+        super(type, level);
+    }
+
+    public int getSwellDir() {
+        return swellDir;
+    }
+
+    public void setSwellDir(int swellDir) {
+        this.swellDir = swellDir;
+    }
+}

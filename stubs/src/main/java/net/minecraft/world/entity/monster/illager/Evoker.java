@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Evoker, holding only what this project calls or targets.
+package net.minecraft.world.entity.monster.illager;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class Evoker extends Monster {
+    public Evoker(EntityType<? extends Evoker> type, Level level) {
+        super(type, level);
+    }
+}

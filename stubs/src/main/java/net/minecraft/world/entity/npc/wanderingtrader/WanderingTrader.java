@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's WanderingTrader, holding only what this project calls or targets.
+package net.minecraft.world.entity.npc.wanderingtrader;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.villager.AbstractVillager;
+import net.minecraft.world.level.Level;
+
+public class WanderingTrader extends AbstractVillager {
+    private BlockPos home;
+
+    public WanderingTrader(EntityType<? extends WanderingTrader> type, Level level) {
+        super(type, level);
+    }
+
+    public void setHomeTo(BlockPos home, int radius) {
+        this.home = home;
+    }
+
+    public BlockPos getHome() {
+        return home;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's Inventory, holding only what this project calls or targets.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    private final List<ItemStack> items = new ArrayList<>();
+
+    public void add(ItemStack stack) {
+        items.add(stack);
+    }
+
+    public List<ItemStack> getItems() {
+        return items;
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    public void replaceWith(Inventory other) {
+        items.clear();
+        other.items.forEach(stack -> items.add(stack.copy()));
+    }
+}

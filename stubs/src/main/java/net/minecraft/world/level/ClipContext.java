@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ClipContext, holding only what this project calls or targets.
+package net.minecraft.world.level;
+
+public final class ClipContext {
+    private ClipContext() {
+    }
+
+    public enum Block {
+        COLLIDER, OUTLINE, VISUAL
+    }
+
+    public enum Fluid {
+        NONE, SOURCE_ONLY, ANY
+    }
+}

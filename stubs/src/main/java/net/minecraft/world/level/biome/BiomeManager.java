@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's BiomeManager, holding only what this project calls or targets.
+package net.minecraft.world.level.biome;
+
+public class BiomeManager {
+    private final NoiseBiomeSource noiseBiomeSource;
+    private final long biomeZoomSeed;
+
+    public BiomeManager(NoiseBiomeSource noiseBiomeSource, long seed) {
+        this.noiseBiomeSource = noiseBiomeSource;
+        this.biomeZoomSeed = seed;
+    }
+
+    public long getBiomeZoomSeed() {
+        return biomeZoomSeed;
+    }
+
+    public interface NoiseBiomeSource {
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's SignBlockEntity, holding only what this project calls or targets.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class SignBlockEntity extends BlockEntity {
+    private final SignText frontText = new SignText();
+
+    public SignBlockEntity(BlockPos pos, BlockState state) {
+        super(pos, state);
+    }
+
+    public SignText getFrontText() {
+        return frontText;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's LevelChunk, holding only what this project calls or targets.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
+
+public class LevelChunk {
+    private final ServerLevel level;
+    private final ChunkPos pos;
+
+    public LevelChunk(ServerLevel level, int x, int z) {
+        this.level = level;
+        this.pos = new ChunkPos(x, z);
+    }
+
+    public ChunkPos getPos() {
+        return pos;
+    }
+
+    public ServerLevel getLevel() {
+        return level;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's PortalForcer, holding only what this project calls or targets.
+package net.minecraft.world.level.portal;
+
+import net.minecraft.server.level.ServerLevel;
+
+public class PortalForcer {
+    protected final ServerLevel level;
+
+    public PortalForcer(ServerLevel level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's LevelData, holding only what this project calls or targets.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.core.BlockPos;
+
+public interface LevelData {
+    record RespawnData(BlockPos pos, float yaw, float pitch) {
+    }
+}

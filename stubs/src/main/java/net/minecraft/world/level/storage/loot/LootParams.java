@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's LootParams, holding only what this project calls or targets.
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.context.ContextKey;
+import net.minecraft.util.context.ContextMap;
+
+public class LootParams {
+    private final ServerLevel level;
+    private final ContextMap params;
+
+    LootParams(ServerLevel level, ContextMap params) {
+        this.level = level;
+        this.params = params;
+    }
+
+    public ServerLevel getLevel() {
+        return level;
+    }
+
+    public boolean hasParameter(ContextKey<?> key) {
+        return params.has(key);
+    }
+
+    public static class Builder {
+        private final ServerLevel level;
+        private final ContextMap params = new ContextMap();
+
+        public Builder(ServerLevel level) {
+            this.level = level;
+        }
+
+        public <T> Builder withParameter(ContextKey<T> key, T value) {
+            params.with(key, value);
+            return this;
+        }
+
+        public LootParams create() {
+            return new LootParams(level, params);
+        }
+    }
+}
