@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command interface, written for this project's callers.
+// Stand-in for Brigadier's command interface.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -7,6 +7,5 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 @FunctionalInterface
 public interface Command<S> {
     int SINGLE_SUCCESS = 1;
-
     int run(CommandContext<S> context) throws CommandSyntaxException;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command dispatcher, written for this project's callers.
+// Stand-in for Brigadier's command dispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -17,12 +17,8 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private static final SimpleCommandExceptionType UNKNOWN = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command"));
     private static final SimpleCommandExceptionType INCORRECT = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
-
     private final RootCommandNode<S> root = new RootCommandNode<>();
-
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
+    public RootCommandNode<S> getRoot() { return root; }
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -45,8 +41,7 @@ public class CommandDispatcher<S> {
         return match.node().getCommand().run(new CommandContext<>(source, input, match.arguments()));
     }
 
-    private record Match<S>(CommandNode<S> node, Map<String, Object> arguments) {
-    }
+    private record Match<S>(CommandNode<S> node, Map<String, Object> arguments) {}
 
     /**
      * Finds the node that the rest of the input leads to from {@code node}, trying literal children

@@ -1,20 +1,13 @@
-// Stand-in for Brigadier's plain text message, written for this project's callers.
+// Stand-in for Brigadier's plain text message.
 package com.mojang.brigadier;
 
 public class LiteralMessage implements Message {
     private final String string;
-
-    public LiteralMessage(String string) {
-        this.string = string;
-    }
+    public LiteralMessage(String string) { this.string = string; }
 
     @Override
-    public String getString() {
-        return string;
-    }
+    public String getString() { return string; }
 
     @Override
-    public String toString() {
-        return string;
-    }
+    public String toString() { return string; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's message interface, written for this project's callers.
+// Stand-in for Brigadier's message interface.
 package com.mojang.brigadier;
 
 public interface Message {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's string reader, written for this project's callers.
+// Stand-in for Brigadier's string reader.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -8,46 +8,16 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 public class StringReader {
     private final String string;
     private int cursor;
-
-    public StringReader(String string) {
-        this.string = string;
-    }
-
-    public String getString() {
-        return string;
-    }
-
-    public int getCursor() {
-        return cursor;
-    }
-
-    public void setCursor(int cursor) {
-        this.cursor = cursor;
-    }
-
-    public boolean canRead(int length) {
-        return cursor + length <= string.length();
-    }
-
-    public boolean canRead() {
-        return canRead(1);
-    }
-
-    public char peek() {
-        return string.charAt(cursor);
-    }
-
-    public char read() {
-        return string.charAt(cursor++);
-    }
-
-    public void skip() {
-        cursor++;
-    }
-
-    public String getRemaining() {
-        return string.substring(cursor);
-    }
+    public StringReader(String string) { this.string = string; }
+    public String getString() { return string; }
+    public int getCursor() { return cursor; }
+    public void setCursor(int cursor) { this.cursor = cursor; }
+    public boolean canRead(int length) { return cursor + length <= string.length(); }
+    public boolean canRead() { return canRead(1); }
+    public char peek() { return string.charAt(cursor); }
+    public char read() { return string.charAt(cursor++); }
+    public void skip() { cursor++; }
+    public String getRemaining() { return string.substring(cursor); }
 
     public void skipWhitespace() {
         while (canRead() && Character.isWhitespace(peek())) {
@@ -60,9 +30,7 @@ public class StringReader {
                 || c == '_' || c == '-' || c == '.' || c == '+';
     }
 
-    private static boolean isQuote(char c) {
-        return c == '"' || c == '\'';
-    }
+    private static boolean isQuote(char c) { return c == '"' || c == '\''; }
 
     /** An exception pointing at {@code at} in this reader's string. */
     private CommandSyntaxException error(String message, int at) {

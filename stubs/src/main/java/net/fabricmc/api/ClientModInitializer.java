@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's client entrypoint interface, written for this project's callers.
+// Stand-in for Fabric Loader's client entrypoint interface.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

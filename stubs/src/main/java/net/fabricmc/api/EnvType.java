@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's environment type, written for this project's callers.
+// Stand-in for Fabric Loader's environment type.
 package net.fabricmc.api;
 
 public enum EnvType {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's side marker annotation, written for this project's callers.
+// Stand-in for Fabric Loader's side marker annotation.
 package net.fabricmc.api;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DeltaTracker, holding only what this project calls or targets.
+// Stand-in for Minecraft's DeltaTracker.
 package net.minecraft.client;
 
 public interface DeltaTracker {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft, holding only what this project calls or targets.
+// Stand-in for Minecraft's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Hud;
@@ -22,7 +22,5 @@ public class Minecraft {
         particleResources.registerProviders();
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
+    public static Minecraft getInstance() { return instance; }
 }

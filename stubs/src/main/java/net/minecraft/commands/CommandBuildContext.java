@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandBuildContext, holding only what this project calls or targets.
+// Stand-in for Minecraft's CommandBuildContext.
 package net.minecraft.commands;
 
 public class CommandBuildContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSource, holding only what this project calls or targets.
+// Stand-in for Minecraft's CommandSource.
 package net.minecraft.commands;
 
 import net.minecraft.network.chat.Component;
@@ -6,6 +6,5 @@ import net.minecraft.network.chat.Component;
 public interface CommandSource {
     CommandSource NULL = message -> {
     };
-
     void sendSystemMessage(Component message);
 }

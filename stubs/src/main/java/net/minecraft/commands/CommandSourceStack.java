@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack, holding only what this project calls or targets.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -58,41 +58,15 @@ public class CommandSourceStack {
         return new CommandSourceStack(source, worldPosition, rotation, level, permissions, textName, displayName, server, entity, silent);
     }
 
-    public boolean hasPermission(int level) {
-        return permissions.level() >= level;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public ServerPlayer getPlayer() {
-        return entity instanceof ServerPlayer player ? player : null;
-    }
-
-    public Vec3 getPosition() {
-        return worldPosition;
-    }
-
-    public Vec2 getRotation() {
-        return rotation;
-    }
-
-    public String getTextName() {
-        return textName;
-    }
-
-    public Component getDisplayName() {
-        return displayName;
-    }
+    public boolean hasPermission(int level) { return permissions.level() >= level; }
+    public ServerLevel getLevel() { return level; }
+    public MinecraftServer getServer() { return server; }
+    public Entity getEntity() { return entity; }
+    public ServerPlayer getPlayer() { return entity instanceof ServerPlayer player ? player : null; }
+    public Vec3 getPosition() { return worldPosition; }
+    public Vec2 getRotation() { return rotation; }
+    public String getTextName() { return textName; }
+    public Component getDisplayName() { return displayName; }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
         if (!silent) {

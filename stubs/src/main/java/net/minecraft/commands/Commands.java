@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands, holding only what this project calls or targets.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import java.util.function.Predicate;
@@ -36,21 +36,14 @@ public class Commands {
         FunctionCommand.register(dispatcher);
     }
 
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
-        return LiteralArgumentBuilder.literal(name);
-    }
+    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
 
     public static <T> RequiredArgumentBuilder<CommandSourceStack, T> argument(String name, ArgumentType<T> type) {
         return RequiredArgumentBuilder.argument(name, type);
     }
 
-    public static Predicate<CommandSourceStack> hasPermission(int level) {
-        return source -> source.hasPermission(level);
-    }
-
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+    public static Predicate<CommandSourceStack> hasPermission(int level) { return source -> source.hasPermission(level); }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
     /** Runs a command typed with or without its leading slash; failures go to the source. */
     public int performPrefixedCommand(CommandSourceStack source, String command) {

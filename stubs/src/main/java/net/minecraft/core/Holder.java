@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder, holding only what this project calls or targets.
+// Stand-in for Minecraft's Holder.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
@@ -10,15 +10,11 @@ public interface Holder<T> {
         return false;
     }
 
-    static <T> Holder<T> direct(T value) {
-        return () -> value;
-    }
+    static <T> Holder<T> direct(T value) { return () -> value; }
 
     /** A registered value together with its key. */
     record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
         @Override
-        public boolean is(ResourceKey<T> other) {
-            return key == other;
-        }
+        public boolean is(ResourceKey<T> other) { return key == other; }
     }
 }

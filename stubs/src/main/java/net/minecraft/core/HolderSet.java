@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderSet, holding only what this project calls or targets.
+// Stand-in for Minecraft's HolderSet.
 package net.minecraft.core;
 
 import java.util.List;
@@ -20,15 +20,7 @@ public final class HolderSet<T> {
         return new HolderSet<>(Optional.of(tag), contents);
     }
 
-    public static <T> HolderSet<T> direct(List<Holder<T>> contents) {
-        return new HolderSet<>(Optional.empty(), contents);
-    }
-
-    public Optional<TagKey<T>> unwrapKey() {
-        return tag;
-    }
-
-    public List<Holder<T>> contents() {
-        return contents;
-    }
+    public static <T> HolderSet<T> direct(List<Holder<T>> contents) { return new HolderSet<>(Optional.empty(), contents); }
+    public Optional<TagKey<T>> unwrapKey() { return tag; }
+    public List<Holder<T>> contents() { return contents; }
 }

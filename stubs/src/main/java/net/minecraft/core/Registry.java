@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry, holding only what this project calls or targets.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -14,10 +14,7 @@ public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<Identifier, T> byId = new LinkedHashMap<>();
     private final Map<T, Identifier> idOf = new LinkedHashMap<>();
-
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     public static <V, T extends V> T register(Registry<V> registry, String name, T value) {
         return register(registry, Identifier.parse(name), value);
@@ -36,40 +33,18 @@ public class Registry<T> {
         return register(registry, key.identifier(), value);
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
-
-    public T getValue(Identifier id) {
-        return byId.get(id);
-    }
-
-    public Optional<T> getOptional(Identifier id) {
-        return Optional.ofNullable(byId.get(id));
-    }
-
-    public Identifier getKey(T value) {
-        return idOf.get(value);
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
+    public T getValue(Identifier id) { return byId.get(id); }
+    public Optional<T> getOptional(Identifier id) { return Optional.ofNullable(byId.get(id)); }
+    public Identifier getKey(T value) { return idOf.get(value); }
 
     public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
         T value = byId.get(key.identifier());
         return value == null ? Optional.empty() : Optional.of(new Holder.Reference<>(key, value));
     }
 
-    public boolean containsKey(Identifier id) {
-        return byId.containsKey(id);
-    }
-
-    public Set<Identifier> keySet() {
-        return byId.keySet();
-    }
-
-    public Iterable<T> values() {
-        return byId.values();
-    }
-
-    public int size() {
-        return byId.size();
-    }
+    public boolean containsKey(Identifier id) { return byId.containsKey(id); }
+    public Set<Identifier> keySet() { return byId.keySet(); }
+    public Iterable<T> values() { return byId.values(); }
+    public int size() { return byId.size(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language, holding only what this project calls or targets.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import java.io.InputStream;
@@ -47,11 +47,6 @@ public final class Language {
         return instance;
     }
 
-    public String getOrDefault(String key) {
-        return entries.getOrDefault(key, key);
-    }
-
-    public boolean has(String key) {
-        return entries.containsKey(key);
-    }
+    public String getOrDefault(String key) { return entries.getOrDefault(key, key); }
+    public boolean has(String key) { return entries.containsKey(key); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier, holding only what this project calls or targets.
+// Stand-in for Minecraft's Identifier.
 package net.minecraft.resources;
 
 public final class Identifier implements Comparable<Identifier> {
@@ -10,13 +10,8 @@ public final class Identifier implements Comparable<Identifier> {
         this.path = path;
     }
 
-    public static Identifier fromNamespaceAndPath(String namespace, String path) {
-        return new Identifier(namespace, path);
-    }
-
-    public static Identifier withDefaultNamespace(String path) {
-        return new Identifier("minecraft", path);
-    }
+    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+    public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
     /** "ns:path", or "path" in the minecraft namespace. */
     public static Identifier parse(String id) {
@@ -24,13 +19,8 @@ public final class Identifier implements Comparable<Identifier> {
         return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getPath() {
-        return path;
-    }
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
 
     @Override
     public boolean equals(Object o) {
@@ -38,17 +28,11 @@ public final class Identifier implements Comparable<Identifier> {
     }
 
     @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 
     @Override
-    public int compareTo(Identifier o) {
-        return toString().compareTo(o.toString());
-    }
+    public int compareTo(Identifier o) { return toString().compareTo(o.toString()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey, holding only what this project calls or targets.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -28,16 +28,9 @@ public final class ResourceKey<T> {
                 k -> new ResourceKey<>(Identifier.withDefaultNamespace("root"), id));
     }
 
-    public Identifier identifier() {
-        return identifier;
-    }
-
-    public Identifier registry() {
-        return registryName;
-    }
+    public Identifier identifier() { return identifier; }
+    public Identifier registry() { return registryName; }
 
     @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + identifier + "]";
-    }
+    public String toString() { return "ResourceKey[" + registryName + " / " + identifier + "]"; }
 }

@@ -18,8 +18,7 @@ import net.minecraft.server.level.ServerPlayer;
  * overworld, ticks it twenty times a second and runs each console line as a command until "stop".
  */
 public final class Main {
-    private Main() {
-    }
+    private Main() {}
 
     public static void main(String[] args) throws Exception {
         List<Identifier> dimensions = new ArrayList<>();
@@ -55,6 +54,9 @@ public final class Main {
 
         long next = System.nanoTime();
         while (true) {
+            next += 50_000_000L;
+            long deadline = next;
+            server.tickServer(() -> System.nanoTime() < deadline);
             for (String line = lines.poll(); line != null; line = lines.poll()) {
                 if (line.equals("stop")) {
                     MinecraftServer.LOGGER.info("Stopping the server");
@@ -65,9 +67,6 @@ public final class Main {
                     server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), line);
                 }
             }
-            next += 50_000_000L;
-            long deadline = next;
-            server.tickServer(() -> System.nanoTime() < deadline);
             long sleep = next - System.nanoTime();
             if (sleep > 0) {
                 Thread.sleep(sleep / 1_000_000L);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer, holding only what this project calls or targets.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -61,61 +61,20 @@ public class MinecraftServer implements CommandSource {
     }
 
     /** Fires SERVER_STARTED; the server is then ready to tick. */
-    public void start() {
-        ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
-    }
-
-    public void stop() {
-        ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
-    }
-
-    public ServerLevel overworld() {
-        return levels.get(Level.OVERWORLD);
-    }
-
-    public ServerLevel getLevel(ResourceKey<Level> key) {
-        return levels.get(key);
-    }
-
-    public Iterable<ServerLevel> getAllLevels() {
-        return levels.values();
-    }
-
-    public ServerScoreboard getScoreboard() {
-        return scoreboard;
-    }
-
-    public CustomBossEvents getCustomBossEvents() {
-        return customBossEvents;
-    }
-
-    public GameRules getGameRules() {
-        return gameRules;
-    }
-
-    public PlayerList getPlayerList() {
-        return playerList;
-    }
-
-    public Commands getCommands() {
-        return commands;
-    }
-
-    public boolean isDedicatedServer() {
-        return dedicated;
-    }
-
-    public Difficulty getDifficulty() {
-        return difficulty;
-    }
-
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
-
-    public int getTickCount() {
-        return tickCount;
-    }
+    public void start() { ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this); }
+    public void stop() { ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this); }
+    public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
+    public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
+    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
+    public ServerScoreboard getScoreboard() { return scoreboard; }
+    public CustomBossEvents getCustomBossEvents() { return customBossEvents; }
+    public GameRules getGameRules() { return gameRules; }
+    public PlayerList getPlayerList() { return playerList; }
+    public Commands getCommands() { return commands; }
+    public boolean isDedicatedServer() { return dedicated; }
+    public Difficulty getDifficulty() { return difficulty; }
+    public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
+    public int getTickCount() { return tickCount; }
 
     @Override
     public void sendSystemMessage(Component message) {

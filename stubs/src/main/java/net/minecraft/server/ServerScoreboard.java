@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerScoreboard, holding only what this project calls or targets.
+// Stand-in for Minecraft's ServerScoreboard.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -20,10 +20,7 @@ import net.minecraft.world.scores.Scoreboard;
 public class ServerScoreboard extends Scoreboard {
     private final MinecraftServer server;
     private final Set<Objective> trackedObjectives = new HashSet<>();
-
-    public ServerScoreboard(MinecraftServer server) {
-        this.server = server;
-    }
+    public ServerScoreboard(MinecraftServer server) { this.server = server; }
 
     @Override
     protected void onScoreChanged(ScoreHolder holder, Objective objective, Score score) {

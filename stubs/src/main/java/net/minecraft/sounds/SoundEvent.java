@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvent, holding only what this project calls or targets.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.sounds;
 
 public record SoundEvent(String location) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey, holding only what this project calls or targets.
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

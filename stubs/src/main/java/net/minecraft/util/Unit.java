@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Unit, holding only what this project calls or targets.
+// Stand-in for Minecraft's Unit.
 package net.minecraft.util;
 
 public enum Unit {

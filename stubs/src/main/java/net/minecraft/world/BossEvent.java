@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BossEvent, holding only what this project calls or targets.
+// Stand-in for Minecraft's BossEvent.
 package net.minecraft.world;
 
 import net.minecraft.ChatFormatting;
@@ -8,34 +8,13 @@ public abstract class BossEvent {
     private Component name;
     private BossBarColor color = BossBarColor.WHITE;
     private BossBarOverlay overlay = BossBarOverlay.PROGRESS;
-
-    protected BossEvent(Component name) {
-        this.name = name;
-    }
-
-    public Component getName() {
-        return name;
-    }
-
-    public void setName(Component name) {
-        this.name = name;
-    }
-
-    public BossBarColor getColor() {
-        return color;
-    }
-
-    public void setColor(BossBarColor color) {
-        this.color = color;
-    }
-
-    public BossBarOverlay getOverlay() {
-        return overlay;
-    }
-
-    public void setOverlay(BossBarOverlay overlay) {
-        this.overlay = overlay;
-    }
+    protected BossEvent(Component name) { this.name = name; }
+    public Component getName() { return name; }
+    public void setName(Component name) { this.name = name; }
+    public BossBarColor getColor() { return color; }
+    public void setColor(BossBarColor color) { this.color = color; }
+    public BossBarOverlay getOverlay() { return overlay; }
+    public void setOverlay(BossBarOverlay overlay) { this.overlay = overlay; }
 
     public enum BossBarColor {
         PINK(ChatFormatting.RED), BLUE(ChatFormatting.BLUE), RED(ChatFormatting.DARK_RED), GREEN(ChatFormatting.GREEN),
@@ -43,13 +22,9 @@ public abstract class BossEvent {
 
         private final ChatFormatting formatting;
 
-        BossBarColor(ChatFormatting formatting) {
-            this.formatting = formatting;
-        }
+        BossBarColor(ChatFormatting formatting) { this.formatting = formatting; }
 
-        public ChatFormatting getFormatting() {
-            return formatting;
-        }
+        public ChatFormatting getFormatting() { return formatting; }
     }
 
     public enum BossBarOverlay {

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's Container, holding only what this project calls or targets.
+// Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
     ItemStack getItem(int slot);
-
     void setItem(int slot, ItemStack stack);
-
     void setChanged();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InteractionHand, holding only what this project calls or targets.
+// Stand-in for Minecraft's InteractionHand.
 package net.minecraft.world;
 
 public enum InteractionHand {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer, holding only what this project calls or targets.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import java.util.Arrays;
@@ -18,9 +18,7 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public ItemStack getItem(int slot) {
-        return items[slot];
-    }
+    public ItemStack getItem(int slot) { return items[slot]; }
 
     @Override
     public void setItem(int slot, ItemStack stack) {
@@ -29,7 +27,5 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public void setChanged() {
-        listener.accept(this);
-    }
+    public void setChanged() { listener.accept(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's argument type, written for this project's callers.
+// Stand-in for Brigadier's argument type.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

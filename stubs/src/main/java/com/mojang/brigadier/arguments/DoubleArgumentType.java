@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's double argument, written for this project's callers.
+// Stand-in for Brigadier's double argument.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -6,16 +6,9 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public final class DoubleArgumentType implements ArgumentType<Double> {
-    public static DoubleArgumentType doubleArg() {
-        return new DoubleArgumentType();
-    }
-
-    public static double getDouble(CommandContext<?> context, String name) {
-        return context.getArgument(name, Double.class);
-    }
+    public static DoubleArgumentType doubleArg() { return new DoubleArgumentType(); }
+    public static double getDouble(CommandContext<?> context, String name) { return context.getArgument(name, Double.class); }
 
     @Override
-    public Double parse(StringReader reader) throws CommandSyntaxException {
-        return reader.readDouble();
-    }
+    public Double parse(StringReader reader) throws CommandSyntaxException { return reader.readDouble(); }
 }

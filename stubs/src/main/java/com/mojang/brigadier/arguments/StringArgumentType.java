@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's string argument, written for this project's callers.
+// Stand-in for Brigadier's string argument.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -7,31 +7,18 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public final class StringArgumentType implements ArgumentType<String> {
     private enum Kind { WORD, STRING, GREEDY }
-
     private final Kind kind;
-
-    private StringArgumentType(Kind kind) {
-        this.kind = kind;
-    }
+    private StringArgumentType(Kind kind) { this.kind = kind; }
 
     /** One unquoted word. */
-    public static StringArgumentType word() {
-        return new StringArgumentType(Kind.WORD);
-    }
+    public static StringArgumentType word() { return new StringArgumentType(Kind.WORD); }
 
     /** A quoted string or one unquoted word. */
-    public static StringArgumentType string() {
-        return new StringArgumentType(Kind.STRING);
-    }
+    public static StringArgumentType string() { return new StringArgumentType(Kind.STRING); }
 
     /** The rest of the input. */
-    public static StringArgumentType greedyString() {
-        return new StringArgumentType(Kind.GREEDY);
-    }
-
-    public static String getString(CommandContext<?> context, String name) {
-        return context.getArgument(name, String.class);
-    }
+    public static StringArgumentType greedyString() { return new StringArgumentType(Kind.GREEDY); }
+    public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
 
     @Override
     public String parse(StringReader reader) throws CommandSyntaxException {

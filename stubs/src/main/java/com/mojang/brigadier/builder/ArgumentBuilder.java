@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's node builder, written for this project's callers.
+// Stand-in for Brigadier's node builder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -11,7 +11,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private Command<S> command;
     private Predicate<S> requirement = source -> true;
-
     protected abstract T getThis();
 
     public T then(ArgumentBuilder<S, ?> child) {
@@ -29,14 +28,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
+    public Command<S> getCommand() { return command; }
+    public Predicate<S> getRequirement() { return requirement; }
     public abstract CommandNode<S> build();
 
     /** Adds the built children to {@code node} and returns it. */

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command context, written for this project's callers.
+// Stand-in for Brigadier's command context.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
@@ -15,13 +15,8 @@ public class CommandContext<S> {
         this.arguments = arguments;
     }
 
-    public S getSource() {
-        return source;
-    }
-
-    public String getInput() {
-        return input;
-    }
+    public S getSource() { return source; }
+    public String getInput() { return input; }
 
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's exception type marker, written for this project's callers.
+// Stand-in for Brigadier's exception type marker.
 package com.mojang.brigadier.exceptions;
 
 public interface CommandExceptionType {

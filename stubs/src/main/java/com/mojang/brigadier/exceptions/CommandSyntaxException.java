@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command syntax exception, written for this project's callers.
+// Stand-in for Brigadier's command syntax exception.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
@@ -8,10 +8,7 @@ public class CommandSyntaxException extends Exception {
     private final Message message;
     private final String input;
     private final int cursor;
-
-    public CommandSyntaxException(CommandExceptionType type, Message message) {
-        this(type, message, null, -1);
-    }
+    public CommandSyntaxException(CommandExceptionType type, Message message) { this(type, message, null, -1); }
 
     /** An exception that points at {@code cursor} in {@code input}. */
     public CommandSyntaxException(CommandExceptionType type, Message message, String input, int cursor) {
@@ -22,21 +19,10 @@ public class CommandSyntaxException extends Exception {
         this.cursor = cursor;
     }
 
-    public CommandExceptionType getType() {
-        return type;
-    }
-
-    public Message getRawMessage() {
-        return message;
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public int getCursor() {
-        return cursor;
-    }
+    public CommandExceptionType getType() { return type; }
+    public Message getRawMessage() { return message; }
+    public String getInput() { return input; }
+    public int getCursor() { return cursor; }
 
     @Override
     public String getMessage() {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's one-argument exception type, written for this project's callers.
+// Stand-in for Brigadier's one-argument exception type.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
@@ -7,14 +7,8 @@ import java.util.function.Function;
 
 public class DynamicCommandExceptionType implements CommandExceptionType {
     private final Function<Object, Message> function;
-
-    public DynamicCommandExceptionType(Function<Object, Message> function) {
-        this.function = function;
-    }
-
-    public CommandSyntaxException create(Object arg) {
-        return new CommandSyntaxException(this, function.apply(arg));
-    }
+    public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
+    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(this, function.apply(arg)); }
 
     public CommandSyntaxException createWithContext(StringReader reader, Object arg) {
         return new CommandSyntaxException(this, function.apply(arg), reader.getString(), reader.getCursor());

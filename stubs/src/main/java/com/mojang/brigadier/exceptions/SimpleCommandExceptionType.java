@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's fixed-message exception type, written for this project's callers.
+// Stand-in for Brigadier's fixed-message exception type.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
@@ -6,14 +6,8 @@ import com.mojang.brigadier.StringReader;
 
 public class SimpleCommandExceptionType implements CommandExceptionType {
     private final Message message;
-
-    public SimpleCommandExceptionType(Message message) {
-        this.message = message;
-    }
-
-    public CommandSyntaxException create() {
-        return new CommandSyntaxException(this, message);
-    }
+    public SimpleCommandExceptionType(Message message) { this.message = message; }
+    public CommandSyntaxException create() { return new CommandSyntaxException(this, message); }
 
     public CommandSyntaxException createWithContext(StringReader reader) {
         return new CommandSyntaxException(this, message, reader.getString(), reader.getCursor());

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's argument node, written for this project's callers.
+// Stand-in for Brigadier's argument node.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
@@ -19,13 +19,8 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
-
-    public ArgumentType<T> getType() {
-        return type;
-    }
+    public String getName() { return name; }
+    public ArgumentType<T> getType() { return type; }
 
     @Override
     public boolean parse(StringReader reader, Map<String, Object> arguments) {

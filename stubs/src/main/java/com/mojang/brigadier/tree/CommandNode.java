@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's command tree node, written for this project's callers.
+// Stand-in for Brigadier's command tree node.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
@@ -25,26 +25,11 @@ public abstract class CommandNode<S> {
      * {@code arguments}; false when the input does not fit.
      */
     public abstract boolean parse(StringReader reader, Map<String, Object> arguments);
-
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
-    public boolean canUse(S source) {
-        return requirement.test(source);
-    }
-
-    public Collection<CommandNode<S>> getChildren() {
-        return children.values();
-    }
-
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
+    public Command<S> getCommand() { return command; }
+    public Predicate<S> getRequirement() { return requirement; }
+    public boolean canUse(S source) { return requirement.test(source); }
+    public Collection<CommandNode<S>> getChildren() { return children.values(); }
+    public CommandNode<S> getChild(String name) { return children.get(name); }
 
     /** Adds a child; a child of the same name already there takes over the new one's command and children. */
     public void addChild(CommandNode<S> node) {

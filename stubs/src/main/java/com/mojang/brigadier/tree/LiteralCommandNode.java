@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's literal node, written for this project's callers.
+// Stand-in for Brigadier's literal node.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
@@ -14,14 +14,10 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         this.literal = literal;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
+    public String getLiteral() { return literal; }
 
     @Override
-    public String getName() {
-        return literal;
-    }
+    public String getName() { return literal; }
 
     @Override
     public boolean parse(StringReader reader, Map<String, Object> arguments) {

@@ -1,21 +1,15 @@
-// Stand-in for Brigadier's root node, written for this project's callers.
+// Stand-in for Brigadier's root node.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.StringReader;
 import java.util.Map;
 
 public class RootCommandNode<S> extends CommandNode<S> {
-    public RootCommandNode() {
-        super(null, source -> true);
-    }
+    public RootCommandNode() { super(null, source -> true); }
 
     @Override
-    public String getName() {
-        return "";
-    }
+    public String getName() { return ""; }
 
     @Override
-    public boolean parse(StringReader reader, Map<String, Object> arguments) {
-        return true;
-    }
+    public boolean parse(StringReader reader, Map<String, Object> arguments) { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Either, written for this project's callers.
+// Stand-in for DataFixerUpper's Either.
 package com.mojang.datafixers.util;
 
 import java.util.Objects;
@@ -16,23 +16,14 @@ public final class Either<L, R> {
         this.value = value;
     }
 
-    public static <L, R> Either<L, R> left(L value) {
-        return new Either<>(true, value);
-    }
-
-    public static <L, R> Either<L, R> right(R value) {
-        return new Either<>(false, value);
-    }
+    public static <L, R> Either<L, R> left(L value) { return new Either<>(true, value); }
+    public static <L, R> Either<L, R> right(R value) { return new Either<>(false, value); }
 
     @SuppressWarnings("unchecked")
-    public Optional<L> left() {
-        return isLeft ? Optional.ofNullable((L) value) : Optional.empty();
-    }
+    public Optional<L> left() { return isLeft ? Optional.ofNullable((L) value) : Optional.empty(); }
 
     @SuppressWarnings("unchecked")
-    public Optional<R> right() {
-        return isLeft ? Optional.empty() : Optional.ofNullable((R) value);
-    }
+    public Optional<R> right() { return isLeft ? Optional.empty() : Optional.ofNullable((R) value); }
 
     public Either<L, R> ifLeft(Consumer<? super L> consumer) {
         left().ifPresent(consumer);
@@ -55,12 +46,8 @@ public final class Either<L, R> {
     }
 
     @Override
-    public int hashCode() {
-        return Objects.hash(isLeft, value);
-    }
+    public int hashCode() { return Objects.hash(isLeft, value); }
 
     @Override
-    public String toString() {
-        return "Either[" + (isLeft ? "Left" : "Right") + "(" + value + ")]";
-    }
+    public String toString() { return "Either[" + (isLeft ? "Left" : "Right") + "(" + value + ")]"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinMaxBounds, holding only what this project calls or targets.
+// Stand-in for Minecraft's MinMaxBounds.
 package net.minecraft.advancements.predicates;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -7,16 +7,13 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 public final class MinMaxBounds {
-    private MinMaxBounds() {
-    }
+    private MinMaxBounds() {}
 
     /** An int range: "5", "1..5", "..5" or "5..", ends included. */
     public record Ints(Integer min, Integer max) {
         private static final SimpleCommandExceptionType ERROR_EMPTY = new SimpleCommandExceptionType(new LiteralMessage("Expected value or range of values"));
 
-        public boolean matches(int value) {
-            return (min == null || value >= min) && (max == null || value <= max);
-        }
+        public boolean matches(int value) { return (min == null || value >= min) && (max == null || value <= max); }
 
         public static Ints fromReader(StringReader reader) throws CommandSyntaxException {
             int start = reader.getCursor();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphicsExtractor, holding only what this project calls or targets.
+// Stand-in for Minecraft's GuiGraphicsExtractor.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -9,8 +9,5 @@ import net.minecraft.client.resources.model.sprite.Material;
 /** Collects what the HUD draws in a frame. */
 public class GuiGraphicsExtractor {
     public final List<Material.Baked> sprites = new ArrayList<>();
-
-    public void blitSprite(Material.Baked sprite, float alpha) {
-        sprites.add(sprite);
-    }
+    public void blitSprite(Material.Baked sprite, float alpha) { sprites.add(sprite); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Hud, holding only what this project calls or targets.
+// Stand-in for Minecraft's Hud.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.DeltaTracker;
@@ -10,10 +10,7 @@ import net.minecraft.world.level.block.Blocks;
 public class Hud {
     private final Minecraft minecraft;
     private final BlockStateModelSet blockStateModels = new BlockStateModelSet();
-
-    public Hud(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public Hud(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public void extractCameraOverlays(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
         float portalIntensity = minecraft.player != null && minecraft.player.portalProcess != null ? 1.0F : 0.0F;

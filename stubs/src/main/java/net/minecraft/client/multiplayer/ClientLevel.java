@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel, holding only what this project calls or targets.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -16,27 +16,18 @@ public class ClientLevel extends Level {
     private final Scoreboard scoreboard = new Scoreboard();
     /** The particles added this session, by type. */
     public final List<ParticleOptions> particles = new ArrayList<>();
-
-    public ClientLevel(ResourceKey<Level> dimension, DimensionType dimensionType) {
-        super(dimension, dimensionType, true, 0L);
-    }
+    public ClientLevel(ResourceKey<Level> dimension, DimensionType dimensionType) { super(dimension, dimensionType, true, 0L); }
 
     @Override
-    public Scoreboard getScoreboard() {
-        return scoreboard;
-    }
+    public Scoreboard getScoreboard() { return scoreboard; }
 
     @Override
-    public Difficulty getDifficulty() {
-        return Difficulty.NORMAL;
-    }
+    public Difficulty getDifficulty() { return Difficulty.NORMAL; }
 
     @Override
     public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
         particles.add(options);
     }
 
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
-    }
+    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 }

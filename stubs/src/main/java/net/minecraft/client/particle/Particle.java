@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Particle, holding only what this project calls or targets.
+// Stand-in for Minecraft's Particle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -25,7 +25,5 @@ public class Particle {
         this.bCol = b;
     }
 
-    public float[] getColor() {
-        return new float[]{rCol, gCol, bCol};
-    }
+    public float[] getColor() { return new float[]{rCol, gCol, bCol}; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleProvider, holding only what this project calls or targets.
+// Stand-in for Minecraft's ParticleProvider.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleResources, holding only what this project calls or targets.
+// Stand-in for Minecraft's ParticleResources.
 package net.minecraft.client.particle;
 
 import java.util.HashMap;
@@ -11,10 +11,7 @@ import net.minecraft.core.particles.ParticleTypes;
 /** The particle provider of each particle type. */
 public class ParticleResources {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
-
-    public void registerProviders() {
-        register(ParticleTypes.PORTAL, PortalParticle.Provider::new);
-    }
+    public void registerProviders() { register(ParticleTypes.PORTAL, PortalParticle.Provider::new); }
 
     protected <T extends ParticleOptions> void register(ParticleType<T> particleType, SpriteParticleRegistration<T> spriteSet) {
         providers.put(particleType, spriteSet.create(new SpriteSet() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PortalParticle, holding only what this project calls or targets.
+// Stand-in for Minecraft's PortalParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -19,9 +19,7 @@ public class PortalParticle extends Particle {
     public static class Provider implements ParticleProvider<SimpleParticleType> {
         private final SpriteSet sprites;
 
-        public Provider(SpriteSet sprites) {
-            this.sprites = sprites;
-        }
+        public Provider(SpriteSet sprites) { this.sprites = sprites; }
 
         @Override
         public Particle createParticle(SimpleParticleType options, ClientLevel level, double x, double y, double z,

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteSet, holding only what this project calls or targets.
+// Stand-in for Minecraft's SpriteSet.
 package net.minecraft.client.particle;
 
 public interface SpriteSet {

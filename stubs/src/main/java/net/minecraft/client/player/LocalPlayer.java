@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer, holding only what this project calls or targets.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level, String name) {
-        super(EntityTypes.PLAYER, level, name);
-    }
+    public LocalPlayer(ClientLevel level, String name) { super(EntityTypes.PLAYER, level, name); }
 }

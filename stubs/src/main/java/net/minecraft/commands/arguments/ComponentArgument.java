@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentArgument, holding only what this project calls or targets.
+// Stand-in for Minecraft's ComponentArgument.
 package net.minecraft.commands.arguments;
 
 import com.google.gson.JsonArray;
@@ -26,9 +26,7 @@ public final class ComponentArgument implements ArgumentType<Component> {
     private static final DynamicCommandExceptionType ERROR_INVALID_JSON = new DynamicCommandExceptionType(
             message -> new LiteralMessage("Invalid chat component: " + message));
 
-    public static ComponentArgument textComponent(CommandBuildContext context) {
-        return new ComponentArgument();
-    }
+    public static ComponentArgument textComponent(CommandBuildContext context) { return new ComponentArgument(); }
 
     @Override
     public Component parse(StringReader reader) throws CommandSyntaxException {

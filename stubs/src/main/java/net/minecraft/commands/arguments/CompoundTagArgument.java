@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTagArgument, holding only what this project calls or targets.
+// Stand-in for Minecraft's CompoundTagArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -9,14 +9,10 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.nbt.CompoundTag;
 
 public final class CompoundTagArgument implements ArgumentType<CompoundTag> {
-    public static CompoundTagArgument compoundTag() {
-        return new CompoundTagArgument();
-    }
+    public static CompoundTagArgument compoundTag() { return new CompoundTagArgument(); }
 
     @Override
-    public CompoundTag parse(StringReader reader) throws CommandSyntaxException {
-        return CompoundTag.read(reader);
-    }
+    public CompoundTag parse(StringReader reader) throws CommandSyntaxException { return CompoundTag.read(reader); }
 
     public static CompoundTag getCompoundTag(CommandContext<?> context, String name) {
         return context.getArgument(name, CompoundTag.class);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument, holding only what this project calls or targets.
+// Stand-in for Minecraft's EntityArgument.
 package net.minecraft.commands.arguments;
 
 import java.util.ArrayList;
@@ -23,18 +23,9 @@ public final class EntityArgument implements ArgumentType<EntityArgument.Selecto
     public static final SimpleCommandExceptionType NO_PLAYERS_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
     public static final SimpleCommandExceptionType NO_ENTITIES_FOUND = new SimpleCommandExceptionType(new LiteralMessage("No entity was found"));
     private final boolean playersOnly;
-
-    private EntityArgument(boolean playersOnly) {
-        this.playersOnly = playersOnly;
-    }
-
-    public static EntityArgument players() {
-        return new EntityArgument(true);
-    }
-
-    public static EntityArgument entities() {
-        return new EntityArgument(false);
-    }
+    private EntityArgument(boolean playersOnly) { this.playersOnly = playersOnly; }
+    public static EntityArgument players() { return new EntityArgument(true); }
+    public static EntityArgument entities() { return new EntityArgument(false); }
 
     @Override
     public Selector parse(StringReader reader) throws CommandSyntaxException {

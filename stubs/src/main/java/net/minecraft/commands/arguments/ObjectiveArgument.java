@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ObjectiveArgument, holding only what this project calls or targets.
+// Stand-in for Minecraft's ObjectiveArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -15,14 +15,10 @@ public final class ObjectiveArgument implements ArgumentType<String> {
     private static final DynamicCommandExceptionType ERROR_OBJECTIVE_NOT_FOUND = new DynamicCommandExceptionType(
             name -> Component.translatable("arguments.objective.notFound", name));
 
-    public static ObjectiveArgument objective() {
-        return new ObjectiveArgument();
-    }
+    public static ObjectiveArgument objective() { return new ObjectiveArgument(); }
 
     @Override
-    public String parse(StringReader reader) throws CommandSyntaxException {
-        return reader.readUnquotedString();
-    }
+    public String parse(StringReader reader) throws CommandSyntaxException { return reader.readUnquotedString(); }
 
     public static Objective getObjective(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
         String objectiveName = context.getArgument(name, String.class);

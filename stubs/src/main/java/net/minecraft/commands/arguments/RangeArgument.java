@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RangeArgument, holding only what this project calls or targets.
+// Stand-in for Minecraft's RangeArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -10,9 +10,7 @@ import net.minecraft.advancements.predicates.MinMaxBounds;
 import net.minecraft.commands.CommandSourceStack;
 
 public final class RangeArgument implements ArgumentType<MinMaxBounds.Ints> {
-    public static RangeArgument intRange() {
-        return new RangeArgument();
-    }
+    public static RangeArgument intRange() { return new RangeArgument(); }
 
     @Override
     public MinMaxBounds.Ints parse(StringReader reader) throws CommandSyntaxException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceArgument, holding only what this project calls or targets.
+// Stand-in for Minecraft's ResourceArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.StringReader;
@@ -21,9 +21,7 @@ public final class ResourceArgument implements ArgumentType<Identifier> {
     private static final DynamicCommandExceptionType ERROR_UNKNOWN = new DynamicCommandExceptionType(
             id -> Component.translatable("argument.resource.not_found", id));
 
-    public static ResourceArgument entityType() {
-        return new ResourceArgument();
-    }
+    public static ResourceArgument entityType() { return new ResourceArgument(); }
 
     @Override
     public Identifier parse(StringReader reader) throws CommandSyntaxException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ScoreHolderArgument, holding only what this project calls or targets.
+// Stand-in for Minecraft's ScoreHolderArgument.
 package net.minecraft.commands.arguments;
 
 import java.util.ArrayList;
@@ -20,18 +20,9 @@ import net.minecraft.world.scores.ScoreHolder;
 public final class ScoreHolderArgument implements ArgumentType<ScoreHolderArgument.Result> {
     private static final SimpleCommandExceptionType ERROR_NO_RESULTS = new SimpleCommandExceptionType(new LiteralMessage("No targets found"));
     private final boolean multiple;
-
-    private ScoreHolderArgument(boolean multiple) {
-        this.multiple = multiple;
-    }
-
-    public static ScoreHolderArgument scoreHolder() {
-        return new ScoreHolderArgument(false);
-    }
-
-    public static ScoreHolderArgument scoreHolders() {
-        return new ScoreHolderArgument(true);
-    }
+    private ScoreHolderArgument(boolean multiple) { this.multiple = multiple; }
+    public static ScoreHolderArgument scoreHolder() { return new ScoreHolderArgument(false); }
+    public static ScoreHolderArgument scoreHolders() { return new ScoreHolderArgument(true); }
 
     @Override
     public Result parse(StringReader reader) throws CommandSyntaxException {
@@ -64,7 +55,5 @@ public final class ScoreHolderArgument implements ArgumentType<ScoreHolderArgume
         Collection<ScoreHolder> getNames(CommandSourceStack source);
     }
 
-    static Collection<ScoreHolder> holders(List<Entity> entities) {
-        return new ArrayList<>(entities);
-    }
+    static Collection<ScoreHolder> holders(List<Entity> entities) { return new ArrayList<>(entities); }
 }

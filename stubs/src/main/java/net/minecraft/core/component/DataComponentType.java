@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType, holding only what this project calls or targets.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public record DataComponentType<T>(String name) {

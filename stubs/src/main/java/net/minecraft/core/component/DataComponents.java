@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents, holding only what this project calls or targets.
+// Stand-in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.network.chat.Component;
@@ -9,7 +9,5 @@ public final class DataComponents {
     public static final DataComponentType<Component> ITEM_NAME = new DataComponentType<>("item_name");
     public static final DataComponentType<Component> CUSTOM_NAME = new DataComponentType<>("custom_name");
     public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>("enchantment_glint_override");
-
-    private DataComponents() {
-    }
+    private DataComponents() {}
 }

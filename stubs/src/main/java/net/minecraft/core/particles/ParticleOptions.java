@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleOptions, holding only what this project calls or targets.
+// Stand-in for Minecraft's ParticleOptions.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleType, holding only what this project calls or targets.
+// Stand-in for Minecraft's ParticleType.
 package net.minecraft.core.particles;
 
 import com.mojang.serialization.MapCodec;
@@ -8,16 +8,8 @@ import net.minecraft.network.codec.StreamCodec;
 
 public abstract class ParticleType<T extends ParticleOptions> {
     private final boolean overrideLimiter;
-
-    protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
-    }
-
-    public boolean getOverrideLimiter() {
-        return overrideLimiter;
-    }
-
+    protected ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
+    public boolean getOverrideLimiter() { return overrideLimiter; }
     public abstract MapCodec<T> codec();
-
     public abstract StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes, holding only what this project calls or targets.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 import net.minecraft.core.Registry;
@@ -6,7 +6,5 @@ import net.minecraft.core.registries.BuiltInRegistries;
 
 public final class ParticleTypes {
     public static final SimpleParticleType PORTAL = Registry.register(BuiltInRegistries.PARTICLE_TYPE, "portal", new SimpleParticleType(false));
-
-    private ParticleTypes() {
-    }
+    private ParticleTypes() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries, holding only what this project calls or targets.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -23,6 +23,5 @@ public final class BuiltInRegistries {
         PoiTypes.bootstrap(POINT_OF_INTEREST_TYPE);
     }
 
-    private BuiltInRegistries() {
-    }
+    private BuiltInRegistries() {}
 }

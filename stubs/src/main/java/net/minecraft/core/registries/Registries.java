@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries, holding only what this project calls or targets.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -24,7 +24,5 @@ public final class Registries {
     public static final ResourceKey<Registry<GameRule<?>>> GAME_RULE = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("game_rule"));
     public static final ResourceKey<Registry<EnvironmentAttribute<?>>> ENVIRONMENT_ATTRIBUTE = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("environment_attribute"));
     public static final ResourceKey<Registry<LootTable>> LOOT_TABLE = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("loot_table"));
-
-    private Registries() {
-    }
+    private Registries() {}
 }

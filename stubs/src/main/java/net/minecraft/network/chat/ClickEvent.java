@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's ClickEvent, holding only what this project calls or targets.
+// Stand-in for Minecraft's ClickEvent.
 package net.minecraft.network.chat;
 
 public interface ClickEvent {
-    record RunCommand(String command) implements ClickEvent {
-    }
-
-    record OpenUrl(String url) implements ClickEvent {
-    }
+    record RunCommand(String command) implements ClickEvent {}
+    record OpenUrl(String url) implements ClickEvent {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent, holding only what this project calls or targets.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -22,13 +22,8 @@ public class MutableComponent implements Component {
     }
 
     /** The translation key, or null for plain text. */
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
+    public String getKey() { return key; }
+    public Object[] getArgs() { return args; }
 
     public String getContents() {
         if (key == null) {
@@ -56,14 +51,10 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public Style getStyle() {
-        return style;
-    }
+    public Style getStyle() { return style; }
 
     @Override
-    public List<Component> getSiblings() {
-        return siblings;
-    }
+    public List<Component> getSiblings() { return siblings; }
 
     @Override
     public MutableComponent copy() {
@@ -78,21 +69,15 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String sibling) {
-        return append(Component.literal(sibling));
-    }
+    public MutableComponent append(String sibling) { return append(Component.literal(sibling)); }
 
     public MutableComponent setStyle(Style style) {
         this.style = style;
         return this;
     }
 
-    public MutableComponent withStyle(ChatFormatting formatting) {
-        return setStyle(style.withColor(formatting));
-    }
+    public MutableComponent withStyle(ChatFormatting formatting) { return setStyle(style.withColor(formatting)); }
 
     @Override
-    public String toString() {
-        return getString();
-    }
+    public String toString() { return getString(); }
 }

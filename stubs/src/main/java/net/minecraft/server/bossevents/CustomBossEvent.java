@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomBossEvent, holding only what this project calls or targets.
+// Stand-in for Minecraft's CustomBossEvent.
 package net.minecraft.server.bossevents;
 
 import java.util.ArrayList;
@@ -22,37 +22,14 @@ public class CustomBossEvent extends BossEvent {
         this.id = id;
     }
 
-    public Identifier getTextId() {
-        return id;
-    }
-
-    public int getValue() {
-        return value;
-    }
-
-    public void setValue(int value) {
-        this.value = value;
-    }
-
-    public int max() {
-        return max;
-    }
-
-    public void setMax(int max) {
-        this.max = max;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public Collection<ServerPlayer> getPlayers() {
-        return players;
-    }
+    public Identifier getTextId() { return id; }
+    public int getValue() { return value; }
+    public void setValue(int value) { this.value = value; }
+    public int max() { return max; }
+    public void setMax(int max) { this.max = max; }
+    public boolean isVisible() { return visible; }
+    public void setVisible(boolean visible) { this.visible = visible; }
+    public Collection<ServerPlayer> getPlayers() { return players; }
 
     public void setPlayers(Collection<ServerPlayer> players) {
         this.players.clear();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomBossEvents, holding only what this project calls or targets.
+// Stand-in for Minecraft's CustomBossEvents.
 package net.minecraft.server.bossevents;
 
 import java.util.LinkedHashMap;
@@ -10,10 +10,7 @@ import net.minecraft.util.RandomSource;
 
 public class CustomBossEvents {
     private final Map<Identifier, CustomBossEvent> events = new LinkedHashMap<>();
-
-    public CustomBossEvent get(Identifier id) {
-        return events.get(id);
-    }
+    public CustomBossEvent get(Identifier id) { return events.get(id); }
 
     public CustomBossEvent create(RandomSource random, Identifier id, Component name) {
         CustomBossEvent event = new CustomBossEvent(id, name);

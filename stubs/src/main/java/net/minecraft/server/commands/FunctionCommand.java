@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FunctionCommand, holding only what this project calls or targets.
+// Stand-in for Minecraft's FunctionCommand.
 package net.minecraft.server.commands;
 
 import java.io.BufferedReader;

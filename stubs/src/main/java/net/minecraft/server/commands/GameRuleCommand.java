@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRuleCommand, holding only what this project calls or targets.
+// Stand-in for Minecraft's GameRuleCommand.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ScoreboardCommand, holding only what this project calls or targets.
+// Stand-in for Minecraft's ScoreboardCommand.
 package net.minecraft.server.commands;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SummonCommand, holding only what this project calls or targets.
+// Stand-in for Minecraft's SummonCommand.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

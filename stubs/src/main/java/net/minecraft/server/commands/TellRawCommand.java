@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TellRawCommand, holding only what this project calls or targets.
+// Stand-in for Minecraft's TellRawCommand.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

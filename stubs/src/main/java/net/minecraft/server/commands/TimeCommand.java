@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TimeCommand, holding only what this project calls or targets.
+// Stand-in for Minecraft's TimeCommand.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

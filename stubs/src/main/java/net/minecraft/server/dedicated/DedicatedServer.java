@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DedicatedServer, holding only what this project calls or targets.
+// Stand-in for Minecraft's DedicatedServer.
 package net.minecraft.server.dedicated;
 
 import java.util.List;
@@ -7,7 +7,5 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 
 public class DedicatedServer extends MinecraftServer {
-    public DedicatedServer(List<Identifier> extraDimensions) {
-        super(true, extraDimensions);
-    }
+    public DedicatedServer(List<Identifier> extraDimensions) { super(true, extraDimensions); }
 }

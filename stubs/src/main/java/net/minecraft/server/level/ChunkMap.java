@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkMap, holding only what this project calls or targets.
+// Stand-in for Minecraft's ChunkMap.
 package net.minecraft.server.level;
 
 import java.util.LinkedHashSet;
@@ -10,10 +10,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 
 public class ChunkMap {
     private final ServerLevel level;
-
-    public ChunkMap(ServerLevel level) {
-        this.level = level;
-    }
+    public ChunkMap(ServerLevel level) { this.level = level; }
 
     /** Spawning happens in each chunk that a non-spectator player stands in. */
     public void collectSpawningChunks(List<LevelChunk> output) {

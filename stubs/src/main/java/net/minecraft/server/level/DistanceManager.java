@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DistanceManager, holding only what this project calls or targets.
+// Stand-in for Minecraft's DistanceManager.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -8,10 +8,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 
 public class DistanceManager {
     private final ChunkMap chunkMap;
-
-    public DistanceManager(ChunkMap chunkMap) {
-        this.chunkMap = chunkMap;
-    }
+    public DistanceManager(ChunkMap chunkMap) { this.chunkMap = chunkMap; }
 
     public int getNaturalSpawnChunkCount() {
         List<LevelChunk> chunks = new ArrayList<>();

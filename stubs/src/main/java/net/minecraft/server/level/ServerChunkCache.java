@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerChunkCache, holding only what this project calls or targets.
+// Stand-in for Minecraft's ServerChunkCache.
 package net.minecraft.server.level;
 
 import java.util.function.Consumer;
@@ -17,9 +17,7 @@ public class ServerChunkCache {
         this.distanceManager = new DistanceManager(chunkMap);
     }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
+    public ServerLevel getLevel() { return level; }
 
     public void getFullChunk(long pos, Consumer<LevelChunk> consumer) {
         consumer.accept(new LevelChunk(level, (int) pos, (int) (pos >> 32)));

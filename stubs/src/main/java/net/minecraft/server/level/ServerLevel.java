@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel, holding only what this project calls or targets.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -34,49 +34,24 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
     @Override
-    public ServerScoreboard getScoreboard() {
-        return server.getScoreboard();
-    }
+    public ServerScoreboard getScoreboard() { return server.getScoreboard(); }
 
     @Override
-    public Difficulty getDifficulty() {
-        return server.getDifficulty();
-    }
+    public Difficulty getDifficulty() { return server.getDifficulty(); }
 
     @Override
-    public ServerLevel getLevel() {
-        return this;
-    }
-
-    public GameRules getGameRules() {
-        return server.getGameRules();
-    }
-
-    public PoiManager getPoiManager() {
-        return poiManager;
-    }
-
-    public ServerChunkCache getChunkSource() {
-        return chunkSource;
-    }
+    public ServerLevel getLevel() { return this; }
+    public GameRules getGameRules() { return server.getGameRules(); }
+    public PoiManager getPoiManager() { return poiManager; }
+    public ServerChunkCache getChunkSource() { return chunkSource; }
 
     @Override
-    public long getOverworldClockTime() {
-        return server.overworld().dayTime;
-    }
-
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
-    }
-
-    public List<ServerPlayer> players() {
-        return getPlayers(player -> true);
-    }
+    public long getOverworldClockTime() { return server.overworld().dayTime; }
+    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
+    public List<ServerPlayer> players() { return getPlayers(player -> true); }
 
     public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> predicate) {
         List<ServerPlayer> result = new ArrayList<>();
@@ -88,9 +63,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return result;
     }
 
-    public Iterable<Entity> getAllEntities() {
-        return getEntityList();
-    }
+    public Iterable<Entity> getAllEntities() { return getEntityList(); }
 
     public <T extends Entity> List<? extends T> getEntities(EntityTypeTest<Entity, T> test, Predicate<? super T> predicate) {
         List<T> result = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer, holding only what this project calls or targets.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -30,18 +30,11 @@ public class ServerPlayer extends Player implements CommandSource {
     }
 
     @Override
-    public ServerLevel level() {
-        return (ServerLevel) super.level();
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public ServerLevel level() { return (ServerLevel) super.level(); }
+    public MinecraftServer getServer() { return server; }
 
     @Override
-    public void sendSystemMessage(Component message) {
-        sendSystemMessage(message, false);
-    }
+    public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }
 
     public void sendSystemMessage(Component message, boolean overlay) {
         (overlay ? overlayMessages : chatMessages).add(message);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl, holding only what this project calls or targets.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl.
 package net.minecraft.server.network;
 
 import java.util.ArrayList;
@@ -9,8 +9,5 @@ import net.minecraft.network.protocol.Packet;
 /** Keeps every packet sent to its player. */
 public class ServerGamePacketListenerImpl {
     public final List<Packet<?>> sent = new ArrayList<>();
-
-    public void send(Packet<?> packet) {
-        sent.add(packet);
-    }
+    public void send(Packet<?> packet) { sent.add(packet); }
 }

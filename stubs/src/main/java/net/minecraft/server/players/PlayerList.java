@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList, holding only what this project calls or targets.
+// Stand-in for Minecraft's PlayerList.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -18,18 +18,9 @@ import net.minecraft.world.scores.Objective;
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
-
-    public PlayerList(MinecraftServer server) {
-        this.server = server;
-    }
-
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
-
-    public int getPlayerCount() {
-        return players.size();
-    }
+    public PlayerList(MinecraftServer server) { this.server = server; }
+    public List<ServerPlayer> getPlayers() { return players; }
+    public int getPlayerCount() { return players.size(); }
 
     public ServerPlayer getPlayerByName(String name) {
         return players.stream().filter(p -> p.getScoreboardName().equals(name)).findFirst().orElse(null);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContextKey, holding only what this project calls or targets.
+// Stand-in for Minecraft's ContextKey.
 package net.minecraft.util.context;
 
 public record ContextKey<T>(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContextMap, holding only what this project calls or targets.
+// Stand-in for Minecraft's ContextMap.
 package net.minecraft.util.context;
 
 import java.util.HashMap;
@@ -13,11 +13,6 @@ public final class ContextMap {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T getOptional(ContextKey<T> key) {
-        return (T) values.get(key);
-    }
-
-    public boolean has(ContextKey<?> key) {
-        return values.containsKey(key);
-    }
+    public <T> T getOptional(ContextKey<T> key) { return (T) values.get(key); }
+    public boolean has(ContextKey<?> key) { return values.containsKey(key); }
 }

@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's EnvironmentAttribute, holding only what this project calls or targets.
+// Stand-in for Minecraft's EnvironmentAttribute.
 package net.minecraft.world.attribute;
 
 public final class EnvironmentAttribute<T> {
     private final T defaultValue;
-
-    public EnvironmentAttribute(T defaultValue) {
-        this.defaultValue = defaultValue;
-    }
-
-    public T defaultValue() {
-        return defaultValue;
-    }
+    public EnvironmentAttribute(T defaultValue) { this.defaultValue = defaultValue; }
+    public T defaultValue() { return defaultValue; }
 }

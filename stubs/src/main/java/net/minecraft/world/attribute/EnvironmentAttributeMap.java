@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnvironmentAttributeMap, holding only what this project calls or targets.
+// Stand-in for Minecraft's EnvironmentAttributeMap.
 package net.minecraft.world.attribute;
 
 import java.util.HashMap;
@@ -9,11 +9,6 @@ public final class EnvironmentAttributeMap {
     private final Map<EnvironmentAttribute<?>, Object> values = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> T get(EnvironmentAttribute<T> attribute) {
-        return (T) values.getOrDefault(attribute, attribute.defaultValue());
-    }
-
-    public <T> void set(EnvironmentAttribute<T> attribute, T value) {
-        values.put(attribute, value);
-    }
+    public <T> T get(EnvironmentAttribute<T> attribute) { return (T) values.getOrDefault(attribute, attribute.defaultValue()); }
+    public <T> void set(EnvironmentAttribute<T> attribute, T value) { values.put(attribute, value); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnvironmentAttributes, holding only what this project calls or targets.
+// Stand-in for Minecraft's EnvironmentAttributes.
 package net.minecraft.world.attribute;
 
 import net.minecraft.core.Registry;
@@ -11,6 +11,5 @@ public final class EnvironmentAttributes {
     public static final EnvironmentAttribute<Activity> BABY_VILLAGER_ACTIVITY = Registry.register(BuiltInRegistries.ENVIRONMENT_ATTRIBUTE,
             "gameplay/baby_villager_activity", new EnvironmentAttribute<>(Activity.IDLE));
 
-    private EnvironmentAttributes() {
-    }
+    private EnvironmentAttributes() {}
 }

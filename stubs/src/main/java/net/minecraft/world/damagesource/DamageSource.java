@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource, holding only what this project calls or targets.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.network.chat.Component;
@@ -14,13 +14,8 @@ public class DamageSource {
         this.entity = entity;
     }
 
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public String getMsgId() {
-        return msgId;
-    }
+    public Entity getEntity() { return entity; }
+    public String getMsgId() { return msgId; }
 
     public Component getLocalizedDeathMessage(LivingEntity victim) {
         return entity == null

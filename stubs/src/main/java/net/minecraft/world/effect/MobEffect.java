@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's MobEffect, holding only what this project calls or targets.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 public class MobEffect {
     private final String id;
-
-    public MobEffect(String id) {
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
-    }
+    public MobEffect(String id) { this.id = id; }
+    public String getId() { return id; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance, holding only what this project calls or targets.
+// Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -12,11 +12,6 @@ public class MobEffectInstance {
         this.duration = duration;
     }
 
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
 }

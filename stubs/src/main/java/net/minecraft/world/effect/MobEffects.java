@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects, holding only what this project calls or targets.
+// Stand-in for Minecraft's MobEffects.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -19,11 +19,6 @@ public final class MobEffects {
     public static final Holder<MobEffect> WIND_CHARGED = effect("wind_charged");
     public static final Holder<MobEffect> WEAVING = effect("weaving");
     public static final Holder<MobEffect> OOZING = effect("oozing");
-
-    private MobEffects() {
-    }
-
-    private static Holder<MobEffect> effect(String id) {
-        return Holder.direct(new MobEffect(id));
-    }
+    private MobEffects() {}
+    private static Holder<MobEffect> effect(String id) { return Holder.direct(new MobEffect(id)); }
 }

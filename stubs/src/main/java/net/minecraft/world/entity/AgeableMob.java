@@ -1,20 +1,11 @@
-// Stand-in for Minecraft's AgeableMob, holding only what this project calls or targets.
+// Stand-in for Minecraft's AgeableMob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
 public class AgeableMob extends PathfinderMob {
     private boolean baby;
-
-    public AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
-        super(type, level);
-    }
-
-    public boolean isBaby() {
-        return baby;
-    }
-
-    public void setBaby(boolean baby) {
-        this.baby = baby;
-    }
+    public AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
+    public boolean isBaby() { return baby; }
+    public void setBaby(boolean baby) { this.baby = baby; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ConversionParams, holding only what this project calls or targets.
+// Stand-in for Minecraft's ConversionParams.
 package net.minecraft.world.entity;
 
 public record ConversionParams(boolean keepEquipment) {

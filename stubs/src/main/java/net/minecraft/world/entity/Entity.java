@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity, holding only what this project calls or targets.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -45,70 +45,28 @@ public class Entity implements ScoreHolder {
         this.level = level;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
-    public Set<String> entityTags() {
-        return tags;
-    }
-
-    public boolean addTag(String tag) {
-        return tags.add(tag);
-    }
-
-    public Component getCustomName() {
-        return customName;
-    }
-
-    public void setCustomName(Component customName) {
-        this.customName = customName;
-    }
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public Set<String> entityTags() { return tags; }
+    public boolean addTag(String tag) { return tags.add(tag); }
+    public Component getCustomName() { return customName; }
+    public void setCustomName(Component customName) { this.customName = customName; }
 
     public Component getDisplayName() {
         return customName != null ? customName : Component.translatable("entity.minecraft." + type.getId());
     }
 
-    public UUID getUUID() {
-        return uuid;
-    }
-
-    public String getStringUUID() {
-        return uuid.toString();
-    }
+    public UUID getUUID() { return uuid; }
+    public String getStringUUID() { return uuid.toString(); }
 
     @Override
-    public String getScoreboardName() {
-        return getStringUUID();
-    }
-
-    public Team getTeam() {
-        return null;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public List<Entity> getPassengers() {
-        return List.copyOf(passengers);
-    }
-
-    public Entity getVehicle() {
-        return vehicle;
-    }
-
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
+    public String getScoreboardName() { return getStringUUID(); }
+    public Team getTeam() { return null; }
+    public RandomSource getRandom() { return random; }
+    public List<Entity> getPassengers() { return List.copyOf(passengers); }
+    public Entity getVehicle() { return vehicle; }
+    public boolean isPassenger() { return vehicle != null; }
 
     public boolean startRiding(Entity vehicle) {
         if (!canRide(vehicle)) {
@@ -127,49 +85,17 @@ public class Entity implements ScoreHolder {
         }
     }
 
-    protected boolean canRide(Entity vehicle) {
-        return vehicle != this;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
-    public double getY(double scale) {
-        return y + type.getHeight() * scale;
-    }
-
-    public double getEyeY() {
-        return y + type.getHeight() * 0.85;
-    }
-
-    public int getBlockX() {
-        return (int) Math.floor(x);
-    }
-
-    public int getBlockY() {
-        return (int) Math.floor(y);
-    }
-
-    public int getBlockZ() {
-        return (int) Math.floor(z);
-    }
-
-    public BlockPos blockPosition() {
-        return new BlockPos(getBlockX(), getBlockY(), getBlockZ());
-    }
-
-    public Vec3 position() {
-        return new Vec3(x, y, z);
-    }
+    protected boolean canRide(Entity vehicle) { return vehicle != this; }
+    public double getX() { return x; }
+    public double getY() { return y; }
+    public double getZ() { return z; }
+    public double getY(double scale) { return y + type.getHeight() * scale; }
+    public double getEyeY() { return y + type.getHeight() * 0.85; }
+    public int getBlockX() { return (int) Math.floor(x); }
+    public int getBlockY() { return (int) Math.floor(y); }
+    public int getBlockZ() { return (int) Math.floor(z); }
+    public BlockPos blockPosition() { return new BlockPos(getBlockX(), getBlockY(), getBlockZ()); }
+    public Vec3 position() { return new Vec3(x, y, z); }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -192,37 +118,14 @@ public class Entity implements ScoreHolder {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double distanceToSqr(Entity other) {
-        return distanceToSqr(other.x, other.y, other.z);
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        return distanceToSqr(pos.x, pos.y, pos.z);
-    }
-
-    public boolean closerThan(Entity other, double distance) {
-        return distanceToSqr(other) < distance * distance;
-    }
-
-    public boolean isSpectator() {
-        return false;
-    }
-
-    public boolean isAlive() {
-        return removalReason == null;
-    }
-
-    public boolean isRemoved() {
-        return removalReason != null;
-    }
-
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
-    public void discard() {
-        remove(RemovalReason.DISCARDED);
-    }
+    public double distanceToSqr(Entity other) { return distanceToSqr(other.x, other.y, other.z); }
+    public double distanceToSqr(Vec3 pos) { return distanceToSqr(pos.x, pos.y, pos.z); }
+    public boolean closerThan(Entity other, double distance) { return distanceToSqr(other) < distance * distance; }
+    public boolean isSpectator() { return false; }
+    public boolean isAlive() { return removalReason == null; }
+    public boolean isRemoved() { return removalReason != null; }
+    public RemovalReason getRemovalReason() { return removalReason; }
+    public void discard() { remove(RemovalReason.DISCARDED); }
 
     public void remove(RemovalReason reason) {
         if (removalReason == null) {
@@ -232,8 +135,7 @@ public class Entity implements ScoreHolder {
         }
     }
 
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-    }
+    public void playSound(SoundEvent sound, float volume, float pitch) {}
 
     public boolean causeFallDamage(double fallDistance, float multiplier, net.minecraft.world.damagesource.DamageSource source) {
         return false;
@@ -246,21 +148,10 @@ public class Entity implements ScoreHolder {
         handlePortal();
     }
 
-    public int getPortalCooldown() {
-        return portalCooldown;
-    }
-
-    public void setPortalCooldown() {
-        this.portalCooldown = getDimensionChangingDelay();
-    }
-
-    public void setPortalCooldown(int portalCooldown) {
-        this.portalCooldown = portalCooldown;
-    }
-
-    public boolean isOnPortalCooldown() {
-        return portalCooldown > 0;
-    }
+    public int getPortalCooldown() { return portalCooldown; }
+    public void setPortalCooldown() { this.portalCooldown = getDimensionChangingDelay(); }
+    public void setPortalCooldown(int portalCooldown) { this.portalCooldown = portalCooldown; }
+    public boolean isOnPortalCooldown() { return portalCooldown > 0; }
 
     protected void processPortalCooldown() {
         if (portalCooldown > 0) {
@@ -268,13 +159,8 @@ public class Entity implements ScoreHolder {
         }
     }
 
-    public int getDimensionChangingDelay() {
-        return 300;
-    }
-
-    public boolean canUsePortal(boolean allowPassengers) {
-        return (allowPassengers || !isPassenger()) && isAlive();
-    }
+    public int getDimensionChangingDelay() { return 300; }
+    public boolean canUsePortal(boolean allowPassengers) { return (allowPassengers || !isPassenger()) && isAlive(); }
 
     public void setAsInsidePortal(Portal portal, BlockPos pos) {
         if (isOnPortalCooldown()) {
@@ -322,9 +208,7 @@ public class Entity implements ScoreHolder {
         return this;
     }
 
-    public boolean isPlayer() {
-        return this instanceof Player;
-    }
+    public boolean isPlayer() { return this instanceof Player; }
 
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, CHANGED_DIMENSION

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntitySelector, holding only what this project calls or targets.
+// Stand-in for Minecraft's EntitySelector.
 package net.minecraft.world.entity;
 
 import java.util.function.Predicate;
@@ -9,6 +9,5 @@ public final class EntitySelector {
     public static final Predicate<Entity> NO_CREATIVE_OR_SPECTATOR =
             entity -> !(entity instanceof Player player && (player.isCreative() || player.isSpectator()));
 
-    private EntitySelector() {
-    }
+    private EntitySelector() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntitySpawnReason, holding only what this project calls or targets.
+// Stand-in for Minecraft's EntitySpawnReason.
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {

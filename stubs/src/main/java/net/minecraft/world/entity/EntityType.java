@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType, holding only what this project calls or targets.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -24,29 +24,16 @@ public class EntityType<T extends Entity> {
         this.height = height;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public MobCategory getCategory() {
-        return category;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public float getHeight() {
-        return height;
-    }
+    public String getId() { return id; }
+    public MobCategory getCategory() { return category; }
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
 
     public ResourceKey<LootTable> getDefaultLootTable() {
         return ResourceKey.create(Registries.LOOT_TABLE, Identifier.withDefaultNamespace("entities/" + id));
     }
 
-    public T create(Level level, EntitySpawnReason reason) {
-        return factory.create(this, level);
-    }
+    public T create(Level level, EntitySpawnReason reason) { return factory.create(this, level); }
 
     /** Creates the entity at the position and adds it to the level. */
     public T spawn(ServerLevel level, BlockPos pos, EntitySpawnReason reason) {

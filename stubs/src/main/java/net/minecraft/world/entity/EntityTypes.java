@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityTypes, holding only what this project calls or targets.
+// Stand-in for Minecraft's EntityTypes.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Registry;
@@ -41,9 +41,7 @@ public final class EntityTypes {
     public static final EntityType<Horse> HORSE = register(new EntityType<>("horse", Horse::new, MobCategory.CREATURE, 1.4F, 1.6F));
     public static final EntityType<Arrow> ARROW = register(new EntityType<>("arrow", Arrow::new, MobCategory.MISC, 0.5F, 0.5F));
     public static final EntityType<HangingEntity> PAINTING = register(new EntityType<>("painting", HangingEntity::new, MobCategory.MISC, 1.0F, 1.0F));
-
-    private EntityTypes() {
-    }
+    private EntityTypes() {}
 
     private static <T extends Entity> EntityType<T> register(EntityType<T> type) {
         return Registry.register(BuiltInRegistries.ENTITY_TYPE, type.getId(), type);

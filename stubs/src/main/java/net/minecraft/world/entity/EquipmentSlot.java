@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot, holding only what this project calls or targets.
+// Stand-in for Minecraft's EquipmentSlot.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity, holding only what this project calls or targets.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -38,57 +38,23 @@ public class LivingEntity extends Entity {
         this.health = getMaxHealth();
     }
 
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attributes.getValue(attribute);
-    }
-
-    public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(health, getMaxHealth()));
-    }
-
-    public Brain<?> getBrain() {
-        return brain;
-    }
-
-    public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.EMPTY);
-    }
-
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+    public AttributeMap getAttributes() { return attributes; }
+    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
+    public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.max(0.0F, Math.min(health, getMaxHealth())); }
+    public Brain<?> getBrain() { return brain; }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     public ItemStack getItemInHand(InteractionHand hand) {
         return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
-    public ItemStack getProjectile(ItemStack weapon) {
-        return new ItemStack(Items.ARROW);
-    }
-
-    public DamageSource getLastDamageSource() {
-        return lastDamageSource;
-    }
-
-    public Player getLastHurtByPlayer() {
-        return lastHurtByPlayer;
-    }
-
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
+    public ItemStack getProjectile(ItemStack weapon) { return new ItemStack(Items.ARROW); }
+    public DamageSource getLastDamageSource() { return lastDamageSource; }
+    public Player getLastHurtByPlayer() { return lastHurtByPlayer; }
+    public boolean isDeadOrDying() { return health <= 0.0F; }
 
     public boolean canAttack(LivingEntity target) {
         return target.isAlive() && !(target instanceof Player player && (player.isCreative() || player.isSpectator()));
@@ -126,8 +92,7 @@ public class LivingEntity extends Entity {
         super.remove(reason);
     }
 
-    protected void triggerOnDeathMobEffects(ServerLevel level, RemovalReason reason) {
-    }
+    protected void triggerOnDeathMobEffects(ServerLevel level, RemovalReason reason) {}
 
     /** Rolls the loot table; drops for a player kill need the last damaging player. */
     protected void dropFromLootTable(ServerLevel level, DamageSource source, boolean playerKilled,

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob, holding only what this project calls or targets.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -18,34 +18,13 @@ public class Mob extends LivingEntity {
     private final Sensing sensing = new Sensing(this);
     protected final PathNavigation navigation = new PathNavigation(this);
     public final List<Goal> goals = new ArrayList<>();
-
-    public Mob(EntityType<? extends Mob> type, Level level) {
-        super(type, level);
-    }
-
-    public void setTarget(LivingEntity target) {
-        this.target = target;
-    }
-
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public Sensing getSensing() {
-        return sensing;
-    }
-
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
-
-    public int getMaxSpawnClusterSize() {
-        return 4;
-    }
-
-    public boolean isWithinMeleeAttackRange(LivingEntity target) {
-        return distanceToSqr(target) <= 4.0;
-    }
+    public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+    public void setTarget(LivingEntity target) { this.target = target; }
+    public LivingEntity getTarget() { return target; }
+    public Sensing getSensing() { return sensing; }
+    public PathNavigation getNavigation() { return navigation; }
+    public int getMaxSpawnClusterSize() { return 4; }
+    public boolean isWithinMeleeAttackRange(LivingEntity target) { return distanceToSqr(target) <= 4.0; }
 
     /** Mobs sometimes spawn in armour; the chance grows with the local difficulty. */
     protected void populateDefaultEquipmentSlots(RandomSource random, DifficultyInstance difficulty) {
@@ -54,9 +33,7 @@ public class Mob extends LivingEntity {
         }
     }
 
-    public void finalizeSpawn(DifficultyInstance difficulty) {
-        populateDefaultEquipmentSlots(getRandom(), difficulty);
-    }
+    public void finalizeSpawn(DifficultyInstance difficulty) { populateDefaultEquipmentSlots(getRandom(), difficulty); }
 
     /** Replaces this mob with a new one of the given type at the same place. */
     public <T extends Mob> T convertTo(EntityType<T> type, ConversionParams params, EntitySpawnReason reason,

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PortalProcessor, holding only what this project calls or targets.
+// Stand-in for Minecraft's PortalProcessor.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -31,19 +31,8 @@ public class PortalProcessor {
         return portal.getPortalDestination(level, entity, entryPosition);
     }
 
-    public boolean hasExpired() {
-        return portalTime <= 0;
-    }
-
-    public boolean isSamePortal(Portal other) {
-        return portal == other;
-    }
-
-    public void updateEntryPosition(BlockPos pos) {
-        this.entryPosition = pos;
-    }
-
-    public void setAsInsidePortalThisTick(boolean inside) {
-        this.insidePortalThisTick = inside;
-    }
+    public boolean hasExpired() { return portalTime <= 0; }
+    public boolean isSamePortal(Portal other) { return portal == other; }
+    public void updateEntryPosition(BlockPos pos) { this.entryPosition = pos; }
+    public void setAsInsidePortalThisTick(boolean inside) { this.insidePortalThisTick = inside; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot, holding only what this project calls or targets.
+// Stand-in for Minecraft's Slot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -13,11 +13,6 @@ public class Slot {
         this.index = index;
     }
 
-    public ItemStack getItem() {
-        return container.getItem(index);
-    }
-
-    public void set(ItemStack stack) {
-        container.setItem(index, stack);
-    }
+    public ItemStack getItem() { return container.getItem(index); }
+    public void set(ItemStack stack) { container.setItem(index, stack); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StonecutterMenu, holding only what this project calls or targets.
+// Stand-in for Minecraft's StonecutterMenu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -23,13 +23,8 @@ public class StonecutterMenu {
         this.resultSlot = new Slot(new SimpleContainer(1, container -> { }), 0);
     }
 
-    public Slot getInputSlot() {
-        return inputSlot;
-    }
-
-    public SelectableRecipe.SingleInputSet<StonecutterRecipe> getVisibleRecipes() {
-        return recipesForInput;
-    }
+    public Slot getInputSlot() { return inputSlot; }
+    public SelectableRecipe.SingleInputSet<StonecutterRecipe> getVisibleRecipes() { return recipesForInput; }
 
     /** The list is rebuilt when another item is put in. */
     public void slotsChanged(Container container) {

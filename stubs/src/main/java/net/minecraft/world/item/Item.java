@@ -1,25 +1,14 @@
-// Stand-in for Minecraft's Item, holding only what this project calls or targets.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
 
 public class Item {
     private final String id;
-
-    public Item(String id) {
-        this.id = id;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public Component getName() {
-        return Component.translatable("item.minecraft." + id);
-    }
+    public Item(String id) { this.id = id; }
+    public String getId() { return id; }
+    public Component getName() { return Component.translatable("item.minecraft." + id); }
 
     @Override
-    public String toString() {
-        return "minecraft:" + id;
-    }
+    public String toString() { return "minecraft:" + id; }
 }

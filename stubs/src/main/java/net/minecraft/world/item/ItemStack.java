@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack, holding only what this project calls or targets.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponentMap;
@@ -10,14 +10,8 @@ public final class ItemStack {
     private final Item item;
     private final int count;
     private final DataComponentMap components;
-
-    public ItemStack(Item item) {
-        this(item, 1);
-    }
-
-    public ItemStack(Item item, int count) {
-        this(item, count, new DataComponentMap());
-    }
+    public ItemStack(Item item) { this(item, 1); }
+    public ItemStack(Item item, int count) { this(item, count, new DataComponentMap()); }
 
     private ItemStack(Item item, int count, DataComponentMap components) {
         this.item = item;
@@ -25,25 +19,11 @@ public final class ItemStack {
         this.components = components;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public boolean isEmpty() {
-        return item == Items.AIR || count <= 0;
-    }
-
-    public boolean is(Item other) {
-        return item == other;
-    }
-
-    public DataComponentMap getComponents() {
-        return components;
-    }
+    public Item getItem() { return item; }
+    public int getCount() { return count; }
+    public boolean isEmpty() { return item == Items.AIR || count <= 0; }
+    public boolean is(Item other) { return item == other; }
+    public DataComponentMap getComponents() { return components; }
 
     /** The ITEM_NAME component when set, else the item's own name. */
     public Component getItemName() {
@@ -51,16 +31,9 @@ public final class ItemStack {
         return name != null ? name : item.getName();
     }
 
-    public boolean hasFoil() {
-        return Boolean.TRUE.equals(components.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE));
-    }
-
-    public ItemStack copy() {
-        return isEmpty() ? EMPTY : new ItemStack(item, count, components.copy());
-    }
+    public boolean hasFoil() { return Boolean.TRUE.equals(components.get(DataComponents.ENCHANTMENT_GLINT_OVERRIDE)); }
+    public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count, components.copy()); }
 
     @Override
-    public String toString() {
-        return count + " " + item;
-    }
+    public String toString() { return count + " " + item; }
 }

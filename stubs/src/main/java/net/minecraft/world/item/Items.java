@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items, holding only what this project calls or targets.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
 public final class Items {
@@ -10,7 +10,5 @@ public final class Items {
     public static final Item STONE_SWORD = new Item("stone_sword");
     public static final Item IRON_HELMET = new Item("iron_helmet");
     public static final Item ROTTEN_FLESH = new Item("rotten_flesh");
-
-    private Items() {
-    }
+    private Items() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter, holding only what this project calls or targets.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -7,6 +7,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter {
     BlockEntity getBlockEntity(BlockPos pos);
-
     BlockState getBlockState(BlockPos pos);
 }

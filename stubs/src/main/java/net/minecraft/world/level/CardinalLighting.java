@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's CardinalLighting, holding only what this project calls or targets.
+// Stand-in for Minecraft's CardinalLighting.
 package net.minecraft.world.level;
 
 public final class CardinalLighting {
-    private CardinalLighting() {
-    }
+    private CardinalLighting() {}
 
     public enum Type {
         DEFAULT, NETHER

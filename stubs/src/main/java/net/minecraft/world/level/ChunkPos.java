@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkPos, holding only what this project calls or targets.
+// Stand-in for Minecraft's ChunkPos.
 package net.minecraft.world.level;
 
 public class ChunkPos {
@@ -10,19 +10,8 @@ public class ChunkPos {
         this.z = z;
     }
 
-    public int getMinBlockX() {
-        return x << 4;
-    }
-
-    public int getMinBlockZ() {
-        return z << 4;
-    }
-
-    public int getMaxBlockX() {
-        return (x << 4) + 15;
-    }
-
-    public int getMaxBlockZ() {
-        return (z << 4) + 15;
-    }
+    public int getMinBlockX() { return x << 4; }
+    public int getMinBlockZ() { return z << 4; }
+    public int getMaxBlockX() { return (x << 4) + 15; }
+    public int getMaxBlockZ() { return (z << 4) + 15; }
 }

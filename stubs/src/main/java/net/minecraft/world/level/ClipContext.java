@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's ClipContext, holding only what this project calls or targets.
+// Stand-in for Minecraft's ClipContext.
 package net.minecraft.world.level;
 
 public final class ClipContext {
-    private ClipContext() {
-    }
+    private ClipContext() {}
 
     public enum Block {
         COLLIDER, OUTLINE, VISUAL

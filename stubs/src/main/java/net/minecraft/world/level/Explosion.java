@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Explosion, holding only what this project calls or targets.
+// Stand-in for Minecraft's Explosion.
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ExplosionDamageCalculator, holding only what this project calls or targets.
+// Stand-in for Minecraft's ExplosionDamageCalculator.
 package net.minecraft.world.level;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level, holding only what this project calls or targets.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -39,7 +39,6 @@ public abstract class Level implements BlockGetter, BiomeManager.NoiseBiomeSourc
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("overworld"));
     public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_nether"));
     public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, Identifier.withDefaultNamespace("the_end"));
-
     private final ResourceKey<Level> dimension;
     private final DimensionType dimensionType;
     private final boolean isClientSide;
@@ -66,97 +65,43 @@ public abstract class Level implements BlockGetter, BiomeManager.NoiseBiomeSourc
         this.biomeManager = new BiomeManager(this, seed);
     }
 
-    public ResourceKey<Level> dimension() {
-        return dimension;
-    }
-
-    public DimensionType dimensionType() {
-        return dimensionType;
-    }
-
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
-    public MinecraftServer getServer() {
-        return null;
-    }
-
+    public ResourceKey<Level> dimension() { return dimension; }
+    public DimensionType dimensionType() { return dimensionType; }
+    public boolean isClientSide() { return isClientSide; }
+    public MinecraftServer getServer() { return null; }
     public abstract Scoreboard getScoreboard();
-
     public abstract Difficulty getDifficulty();
-
-    public WorldBorder getWorldBorder() {
-        return worldBorder;
-    }
-
-    public BiomeManager getBiomeManager() {
-        return biomeManager;
-    }
-
-    public Holder<Biome> getBiome(BlockPos pos) {
-        return biome;
-    }
-
-    public int getSeaLevel() {
-        return 63;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public DamageSources damageSources() {
-        return damageSources;
-    }
-
-    public RecipeAccess recipeAccess() {
-        return recipeAccess;
-    }
+    public WorldBorder getWorldBorder() { return worldBorder; }
+    public BiomeManager getBiomeManager() { return biomeManager; }
+    public Holder<Biome> getBiome(BlockPos pos) { return biome; }
+    public int getSeaLevel() { return 63; }
+    public RandomSource getRandom() { return random; }
+    public DamageSources damageSources() { return damageSources; }
+    public RecipeAccess recipeAccess() { return recipeAccess; }
 
     public EnvironmentAttributeSystem environmentAttributes() {
         return new EnvironmentAttributeSystem(dimensionType.attributes());
     }
 
     /** Rain and snow need sky above: no weather under a ceiling or without sky light. */
-    public boolean canHaveWeather() {
-        return this.dimensionType().hasSkyLight() && !this.dimensionType().hasCeiling();
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
+    public boolean canHaveWeather() { return this.dimensionType().hasSkyLight() && !this.dimensionType().hasCeiling(); }
+    public long getGameTime() { return gameTime; }
 
     /** The time of day of the overworld's clock. */
-    public long getOverworldClockTime() {
-        return dayTime;
-    }
-
-    public boolean isRaining() {
-        return raining;
-    }
-
-    public boolean isThundering() {
-        return thundering;
-    }
+    public long getOverworldClockTime() { return dayTime; }
+    public boolean isRaining() { return raining; }
+    public boolean isThundering() { return thundering; }
 
     public void setWeather(boolean raining, boolean thundering) {
         this.raining = raining;
         this.thundering = thundering;
     }
 
-    public LevelData.RespawnData getRespawnData() {
-        return respawnData;
-    }
-
-    public void setRespawnData(LevelData.RespawnData respawnData) {
-        this.respawnData = respawnData;
-    }
+    public LevelData.RespawnData getRespawnData() { return respawnData; }
+    public void setRespawnData(LevelData.RespawnData respawnData) { this.respawnData = respawnData; }
 
     @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     /** Sets the state, then lets each neighbour update its own shape against it. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
@@ -181,29 +126,14 @@ public abstract class Level implements BlockGetter, BiomeManager.NoiseBiomeSourc
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, 3);
-    }
-
-    protected void onBlockStateChange(BlockPos pos, BlockState oldState, BlockState newState) {
-    }
+    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
+    protected void onBlockStateChange(BlockPos pos, BlockState oldState, BlockState newState) {}
 
     @Override
-    public BlockEntity getBlockEntity(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
-
-    public void setBlockEntity(BlockEntity blockEntity) {
-        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
-    }
-
-    public int getMaxLocalRawBrightness(BlockPos pos) {
-        return light.getOrDefault(pos, 15);
-    }
-
-    public void setLight(BlockPos pos, int level) {
-        light.put(pos, level);
-    }
+    public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
+    public void setBlockEntity(BlockEntity blockEntity) { blockEntities.put(blockEntity.getBlockPos(), blockEntity); }
+    public int getMaxLocalRawBrightness(BlockPos pos) { return light.getOrDefault(pos, 15); }
+    public void setLight(BlockPos pos, int level) { light.put(pos, level); }
 
     /** True when a block that is not air lies on the straight line between the points. */
     public boolean isObstructed(Vec3 from, Vec3 to) {
@@ -219,12 +149,8 @@ public abstract class Level implements BlockGetter, BiomeManager.NoiseBiomeSourc
         return false;
     }
 
-    public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
-    }
-
-    public boolean noBorderCollision(Entity entity, AABB box) {
-        return getWorldBorder().isWithinBounds(box);
-    }
+    public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {}
+    public boolean noBorderCollision(Entity entity, AABB box) { return getWorldBorder().isWithinBounds(box); }
 
     public boolean addFreshEntity(Entity entity) {
         entity.setLevel(this);
@@ -232,13 +158,8 @@ public abstract class Level implements BlockGetter, BiomeManager.NoiseBiomeSourc
         return true;
     }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity);
-    }
-
-    public List<Entity> getEntityList() {
-        return List.copyOf(entities);
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity); }
+    public List<Entity> getEntityList() { return List.copyOf(entities); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> predicate) {
         List<T> result = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NaturalSpawner, holding only what this project calls or targets.
+// Stand-in for Minecraft's NaturalSpawner.
 package net.minecraft.world.level;
 
 import java.util.EnumMap;
@@ -18,8 +18,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 
 /** Spawns a category's mobs in a chunk while the category is under its cap. */
 public final class NaturalSpawner {
-    private NaturalSpawner() {
-    }
+    private NaturalSpawner() {}
 
     public static SpawnState createState(int spawnableChunkCount, Iterable<Entity> entities, ChunkGetter chunkGetter,
                                          LocalMobCapCalculator calculator) {
@@ -62,9 +61,7 @@ public final class NaturalSpawner {
             return counts.getOrDefault(category, 0) < category.getMaxInstancesPerChunk() * spawnableChunkCount;
         }
 
-        public void afterSpawn(Mob mob, LevelChunk chunk) {
-            counts.merge(mob.getType().getCategory(), 1, Integer::sum);
-        }
+        public void afterSpawn(Mob mob, LevelChunk chunk) { counts.merge(mob.getType().getCategory(), 1, Integer::sum); }
     }
 
     @FunctionalInterface

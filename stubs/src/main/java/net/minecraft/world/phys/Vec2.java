@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec2, holding only what this project calls or targets.
+// Stand-in for Minecraft's Vec2.
 package net.minecraft.world.phys;
 
 public class Vec2 {

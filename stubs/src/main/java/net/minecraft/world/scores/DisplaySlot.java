@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DisplaySlot, holding only what this project calls or targets.
+// Stand-in for Minecraft's DisplaySlot.
 package net.minecraft.world.scores;
 
 public enum DisplaySlot {

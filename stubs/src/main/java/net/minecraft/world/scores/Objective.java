@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Objective, holding only what this project calls or targets.
+// Stand-in for Minecraft's Objective.
 package net.minecraft.world.scores;
 
 import net.minecraft.network.chat.Component;
@@ -22,28 +22,15 @@ public class Objective {
         this.renderType = renderType;
     }
 
-    public Scoreboard getScoreboard() {
-        return scoreboard;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public ObjectiveCriteria getCriteria() {
-        return criteria;
-    }
-
-    public Component getDisplayName() {
-        return displayName;
-    }
+    public Scoreboard getScoreboard() { return scoreboard; }
+    public String getName() { return name; }
+    public ObjectiveCriteria getCriteria() { return criteria; }
+    public Component getDisplayName() { return displayName; }
 
     public Component getFormattedDisplayName() {
         MutableComponent formatted = Component.literal("[");
         return formatted.append(displayName).append("]");
     }
 
-    public ObjectiveCriteria.RenderType getRenderType() {
-        return renderType;
-    }
+    public ObjectiveCriteria.RenderType getRenderType() { return renderType; }
 }

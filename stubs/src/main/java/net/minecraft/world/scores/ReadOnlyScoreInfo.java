@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ReadOnlyScoreInfo, holding only what this project calls or targets.
+// Stand-in for Minecraft's ReadOnlyScoreInfo.
 package net.minecraft.world.scores;
 
 public interface ReadOnlyScoreInfo {

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Score, holding only what this project calls or targets.
+// Stand-in for Minecraft's Score.
 package net.minecraft.world.scores;
 
 public class Score implements ReadOnlyScoreInfo {
     int value;
 
     @Override
-    public int value() {
-        return value;
-    }
+    public int value() { return value; }
 }

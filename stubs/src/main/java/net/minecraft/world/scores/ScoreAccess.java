@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's ScoreAccess, holding only what this project calls or targets.
+// Stand-in for Minecraft's ScoreAccess.
 package net.minecraft.world.scores;
 
 public interface ScoreAccess {
     int get();
-
     void set(int value);
 
     default int add(int amount) {

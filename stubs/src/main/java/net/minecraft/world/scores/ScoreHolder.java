@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's ScoreHolder, holding only what this project calls or targets.
+// Stand-in for Minecraft's ScoreHolder.
 package net.minecraft.world.scores;
 
 public interface ScoreHolder {
     String getScoreboardName();
-
-    static ScoreHolder forNameOnly(String name) {
-        return () -> name;
-    }
+    static ScoreHolder forNameOnly(String name) { return () -> name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Scoreboard, holding only what this project calls or targets.
+// Stand-in for Minecraft's Scoreboard.
 package net.minecraft.world.scores;
 
 import java.util.Collection;
@@ -16,10 +16,7 @@ public class Scoreboard {
     private final Map<String, Objective> objectives = new LinkedHashMap<>();
     private final Map<String, Map<Objective, Score>> playerScores = new HashMap<>();
     private final Map<DisplaySlot, Objective> displaySlots = new EnumMap<>(DisplaySlot.class);
-
-    public Objective getObjective(String name) {
-        return objectives.get(name);
-    }
+    public Objective getObjective(String name) { return objectives.get(name); }
 
     public Objective addObjective(String name, ObjectiveCriteria criteria, Component displayName,
                                   ObjectiveCriteria.RenderType renderType, boolean displayAutoUpdate, NumberFormat numberFormat) {
@@ -31,13 +28,8 @@ public class Scoreboard {
         return objective;
     }
 
-    public Collection<String> getObjectiveNames() {
-        return objectives.keySet();
-    }
-
-    public Collection<Objective> getObjectives() {
-        return objectives.values();
-    }
+    public Collection<String> getObjectiveNames() { return objectives.keySet(); }
+    public Collection<Objective> getObjectives() { return objectives.values(); }
 
     public void removeObjective(Objective objective) {
         objectives.remove(objective.getName());
@@ -46,13 +38,8 @@ public class Scoreboard {
         onObjectiveRemoved(objective);
     }
 
-    public void setDisplayObjective(DisplaySlot slot, Objective objective) {
-        displaySlots.put(slot, objective);
-    }
-
-    public Objective getDisplayObjective(DisplaySlot slot) {
-        return displaySlots.get(slot);
-    }
+    public void setDisplayObjective(DisplaySlot slot, Objective objective) { displaySlots.put(slot, objective); }
+    public Objective getDisplayObjective(DisplaySlot slot) { return displaySlots.get(slot); }
 
     /** Creates a missing score at 0; setting it reports the change. */
     public ScoreAccess getOrCreatePlayerScore(ScoreHolder holder, Objective objective) {
@@ -60,9 +47,7 @@ public class Scoreboard {
                 .computeIfAbsent(objective, k -> new Score());
         return new ScoreAccess() {
             @Override
-            public int get() {
-                return score.value;
-            }
+            public int get() { return score.value; }
 
             @Override
             public void set(int value) {
@@ -89,9 +74,6 @@ public class Scoreboard {
         return result;
     }
 
-    protected void onScoreChanged(ScoreHolder holder, Objective objective, Score score) {
-    }
-
-    protected void onObjectiveRemoved(Objective objective) {
-    }
+    protected void onScoreChanged(ScoreHolder holder, Objective objective, Score score) {}
+    protected void onObjectiveRemoved(Objective objective) {}
 }

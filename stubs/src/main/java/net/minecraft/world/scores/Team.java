@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Team, holding only what this project calls or targets.
+// Stand-in for Minecraft's Team.
 package net.minecraft.world.scores;
 
 public abstract class Team {

@@ -1,6 +1,7 @@
 package com.github.lorritra.bordersurvivalmod.mixin.command;
 
 import com.github.lorritra.bordersurvivalmod.register.DimensionMeta;
+import com.github.lorritra.bordersurvivalmod.utils.ScoreboardCommandType;
 
 import java.util.Collection;
 
@@ -32,10 +33,6 @@ public abstract class ScoreboardCommandMixin {
      * Objectives that removeObjective refuses to delete.
      */
     private static final String[] NO_REMOVES = {"borderParam", "bin", "maintainer", "borderColor", "static"};
-
-    private static enum ScoreboardCommandType {
-        SET, ADD, REMOVE
-    }
 
     @Shadow
     private static Component getFirstTargetName(Collection<ScoreHolder> names) {

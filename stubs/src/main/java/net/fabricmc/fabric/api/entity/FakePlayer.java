@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FakePlayer, holding only what this project calls or targets.
+// Stand-in for Fabric API's FakePlayer.
 package net.fabricmc.fabric.api.entity;
 
 import java.util.Map;
@@ -10,12 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 /** A player that no one plays, one per level, never in the player list. */
 public class FakePlayer extends ServerPlayer {
     private static final Map<ServerLevel, FakePlayer> PLAYERS = new WeakHashMap<>();
-
-    protected FakePlayer(ServerLevel level) {
-        super(level.getServer(), level, "[Minecraft]");
-    }
-
-    public static synchronized FakePlayer get(ServerLevel level) {
-        return PLAYERS.computeIfAbsent(level, FakePlayer::new);
-    }
+    protected FakePlayer(ServerLevel level) { super(level.getServer(), level, "[Minecraft]"); }
+    public static synchronized FakePlayer get(ServerLevel level) { return PLAYERS.computeIfAbsent(level, FakePlayer::new); }
 }

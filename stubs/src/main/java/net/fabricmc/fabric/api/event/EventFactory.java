@@ -1,12 +1,11 @@
-// Stand-in for Fabric API's EventFactory, holding only what this project calls or targets.
+// Stand-in for Fabric API's EventFactory.
 package net.fabricmc.fabric.api.event;
 
 import java.lang.reflect.Array;
 import java.util.function.Function;
 
 public final class EventFactory {
-    private EventFactory() {
-    }
+    private EventFactory() {}
 
     /** An event whose invoker is rebuilt from the listener array each time one registers. */
     public static <T> Event<T> createArrayBacked(Class<? super T> type, Function<T[], T> invokerFactory) {

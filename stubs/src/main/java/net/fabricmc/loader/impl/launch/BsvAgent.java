@@ -10,6 +10,8 @@ import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
@@ -20,11 +22,10 @@ public final class BsvAgent implements ClassFileTransformer {
     private static final String[] SKIPPED = {"java.", "jdk.", "sun.", "org.spongepowered.", "com.llamalad7.",
             "org.objectweb.", "com.google.", "org.slf4j.", BsvAgent.class.getPackageName() + "."};
 
+    /** The classes that Mixin failed to transform, so that a check can fail on them. */
+    public static final List<String> FAILURES = new CopyOnWriteArrayList<>();
     private final IMixinTransformer transformer;
-
-    private BsvAgent(IMixinTransformer transformer) {
-        this.transformer = transformer;
-    }
+    private BsvAgent(IMixinTransformer transformer) { this.transformer = transformer; }
 
     public static void premain(String args, Instrumentation inst) throws ReflectiveOperationException {
         BsvLoader.client = "client".equalsIgnoreCase(args);
@@ -65,6 +66,7 @@ public final class BsvAgent implements ClassFileTransformer {
             byte[] result = transformer.transformClassBytes(name, name, bytes);
             return result == null || Arrays.equals(result, bytes) ? null : result;
         } catch (Throwable t) {
+            FAILURES.add(name + ": " + t);
             System.err.println("[BsvAgent] Mixin failed to transform " + name);
             t.printStackTrace();
             return null;

@@ -19,14 +19,10 @@ import net.fabricmc.api.ModInitializer;
 public final class BsvLoader {
     static boolean client;
     private static boolean initialized;
-
-    private BsvLoader() {
-    }
+    private BsvLoader() {}
 
     /** True when the agent was started with {@code client}. */
-    public static boolean isClient() {
-        return client;
-    }
+    public static boolean isClient() { return client; }
 
     /** Runs every mod's main entrypoints, then on the client its client ones; only the first call does anything. */
     public static synchronized void invokeEntrypoints() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateModelSet, holding only what this project calls or targets.
+// Stand-in for Minecraft's BlockStateModelSet.
 package net.minecraft.client.renderer.block;
 
 import net.minecraft.client.resources.model.sprite.Material;

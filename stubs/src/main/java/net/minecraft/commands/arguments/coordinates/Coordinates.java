@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Coordinates, holding only what this project calls or targets.
+// Stand-in for Minecraft's Coordinates.
 package net.minecraft.commands.arguments.coordinates;
 
 import net.minecraft.commands.CommandSourceStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3Argument, holding only what this project calls or targets.
+// Stand-in for Minecraft's Vec3Argument.
 package net.minecraft.commands.arguments.coordinates;
 
 import com.mojang.brigadier.StringReader;
@@ -10,14 +10,10 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.phys.Vec3;
 
 public final class Vec3Argument implements ArgumentType<Coordinates> {
-    public static Vec3Argument vec3() {
-        return new Vec3Argument();
-    }
+    public static Vec3Argument vec3() { return new Vec3Argument(); }
 
     @Override
-    public Coordinates parse(StringReader reader) throws CommandSyntaxException {
-        return WorldCoordinates.parse(reader);
-    }
+    public Coordinates parse(StringReader reader) throws CommandSyntaxException { return WorldCoordinates.parse(reader); }
 
     public static Vec3 getVec3(CommandContext<CommandSourceStack> context, String name) {
         return context.getArgument(name, Coordinates.class).getPosition(context.getSource());

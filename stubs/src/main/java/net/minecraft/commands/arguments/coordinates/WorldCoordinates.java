@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldCoordinates, holding only what this project calls or targets.
+// Stand-in for Minecraft's WorldCoordinates.
 package net.minecraft.commands.arguments.coordinates;
 
 import com.mojang.brigadier.StringReader;
@@ -9,9 +9,7 @@ import net.minecraft.world.phys.Vec3;
 
 /** Three numbers, each absolute or relative to the source with a leading "~". */
 public record WorldCoordinates(double x, boolean relX, double y, boolean relY, double z, boolean relZ) implements Coordinates {
-    public static WorldCoordinates current() {
-        return new WorldCoordinates(0, true, 0, true, 0, true);
-    }
+    public static WorldCoordinates current() { return new WorldCoordinates(0, true, 0, true, 0, true); }
 
     public static WorldCoordinates parse(StringReader reader) throws CommandSyntaxException {
         double[] values = new double[3];

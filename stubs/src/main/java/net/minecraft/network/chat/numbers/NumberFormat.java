@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NumberFormat, holding only what this project calls or targets.
+// Stand-in for Minecraft's NumberFormat.
 package net.minecraft.network.chat.numbers;
 
 public interface NumberFormat {

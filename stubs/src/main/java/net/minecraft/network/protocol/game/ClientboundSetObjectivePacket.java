@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundSetObjectivePacket, holding only what this project calls or targets.
+// Stand-in for Minecraft's ClientboundSetObjectivePacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundSetScorePacket, holding only what this project calls or targets.
+// Stand-in for Minecraft's ClientboundSetScorePacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundSystemChatPacket, holding only what this project calls or targets.
+// Stand-in for Minecraft's ClientboundSystemChatPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.chat.Component;

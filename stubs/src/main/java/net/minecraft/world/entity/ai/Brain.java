@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Brain, holding only what this project calls or targets.
+// Stand-in for Minecraft's Brain.
 package net.minecraft.world.entity.ai;
 
 import java.util.HashMap;
@@ -22,29 +22,12 @@ public class Brain<E extends LivingEntity> {
     private long lastScheduleUpdate = -9999L;
 
     @SuppressWarnings("unchecked")
-    public <U> Optional<U> getMemory(MemoryModuleType<U> type) {
-        return Optional.ofNullable((U) memories.get(type));
-    }
-
-    public boolean hasMemoryValue(MemoryModuleType<?> type) {
-        return memories.containsKey(type);
-    }
-
-    public <U> void setMemory(MemoryModuleType<U> type, U value) {
-        memories.put(type, value);
-    }
-
-    public void eraseMemory(MemoryModuleType<?> type) {
-        memories.remove(type);
-    }
-
-    public void setSchedule(EnvironmentAttribute<Activity> schedule) {
-        this.schedule = schedule;
-    }
-
-    public boolean isActive(Activity activity) {
-        return activeActivities.contains(activity);
-    }
+    public <U> Optional<U> getMemory(MemoryModuleType<U> type) { return Optional.ofNullable((U) memories.get(type)); }
+    public boolean hasMemoryValue(MemoryModuleType<?> type) { return memories.containsKey(type); }
+    public <U> void setMemory(MemoryModuleType<U> type, U value) { memories.put(type, value); }
+    public void eraseMemory(MemoryModuleType<?> type) { memories.remove(type); }
+    public void setSchedule(EnvironmentAttribute<Activity> schedule) { this.schedule = schedule; }
+    public boolean isActive(Activity activity) { return activeActivities.contains(activity); }
 
     public void setActiveActivityIfPossible(Activity activity) {
         activeActivities.clear();

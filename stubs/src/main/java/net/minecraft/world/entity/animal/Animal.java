@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Animal, holding only what this project calls or targets.
+// Stand-in for Minecraft's Animal.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.world.entity.AgeableMob;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Animal extends AgeableMob {
-    public Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+    public Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Creeper, holding only what this project calls or targets.
+// Stand-in for Minecraft's Creeper.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,16 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class Creeper extends Monster {
     private int swellDir = -1;
-
-    public Creeper(EntityType<? extends Creeper> type, Level level) {
-        super(type, level);
-    }
-
-    public int getSwellDir() {
-        return swellDir;
-    }
-
-    public void setSwellDir(int swellDir) {
-        this.swellDir = swellDir;
-    }
+    public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }
+    public int getSwellDir() { return swellDir; }
+    public void setSwellDir(int swellDir) { this.swellDir = swellDir; }
 }

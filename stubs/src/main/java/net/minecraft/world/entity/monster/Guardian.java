@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Guardian, holding only what this project calls or targets.
+// Stand-in for Minecraft's Guardian.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Guardian extends Monster {
-    public Guardian(EntityType<? extends Guardian> type, Level level) {
-        super(type, level);
-    }
+    public Guardian(EntityType<? extends Guardian> type, Level level) { super(type, level); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory, holding only what this project calls or targets.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -8,18 +8,9 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
     private final List<ItemStack> items = new ArrayList<>();
-
-    public void add(ItemStack stack) {
-        items.add(stack);
-    }
-
-    public List<ItemStack> getItems() {
-        return items;
-    }
-
-    public boolean isEmpty() {
-        return items.isEmpty();
-    }
+    public void add(ItemStack stack) { items.add(stack); }
+    public List<ItemStack> getItems() { return items; }
+    public boolean isEmpty() { return items.isEmpty(); }
 
     public void replaceWith(Inventory other) {
         items.clear();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player, holding only what this project calls or targets.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import com.mojang.datafixers.util.Either;
@@ -26,52 +26,23 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    public String getGameProfileName() {
-        return name;
-    }
+    public String getGameProfileName() { return name; }
 
     @Override
-    public String getScoreboardName() {
-        return name;
-    }
+    public String getScoreboardName() { return name; }
 
     @Override
-    public net.minecraft.network.chat.Component getDisplayName() {
-        return net.minecraft.network.chat.Component.literal(name);
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public int getScore() {
-        return score;
-    }
-
-    public void setScore(int score) {
-        this.score = score;
-    }
-
-    public boolean isCreative() {
-        return creative;
-    }
-
-    public void setCreative(boolean creative) {
-        this.creative = creative;
-    }
+    public net.minecraft.network.chat.Component getDisplayName() { return net.minecraft.network.chat.Component.literal(name); }
+    public Inventory getInventory() { return inventory; }
+    public int getScore() { return score; }
+    public void setScore(int score) { this.score = score; }
+    public boolean isCreative() { return creative; }
+    public void setCreative(boolean creative) { this.creative = creative; }
 
     @Override
-    public boolean isSpectator() {
-        return spectator;
-    }
-
-    public void setSpectator(boolean spectator) {
-        this.spectator = spectator;
-    }
-
-    public BlockPos getSleepingPos() {
-        return sleepingPos;
-    }
+    public boolean isSpectator() { return spectator; }
+    public void setSpectator(boolean spectator) { this.spectator = spectator; }
+    public BlockPos getSleepingPos() { return sleepingPos; }
 
     public Either<BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
         this.sleepingPos = pos;

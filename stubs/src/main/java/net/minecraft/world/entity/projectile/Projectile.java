@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile, holding only what this project calls or targets.
+// Stand-in for Minecraft's Projectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.server.level.ServerLevel;
@@ -11,10 +11,7 @@ public class Projectile extends Entity {
     private double deltaX;
     private double deltaY;
     private double deltaZ;
-
-    public Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+    public Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
         double length = Math.sqrt(x * x + y * y + z * z);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileUtil, holding only what this project calls or targets.
+// Stand-in for Minecraft's ProjectileUtil.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.InteractionHand;
@@ -10,8 +10,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public final class ProjectileUtil {
-    private ProjectileUtil() {
-    }
+    private ProjectileUtil() {}
 
     public static InteractionHand getWeaponHoldingHand(LivingEntity entity, Item item) {
         return entity.getItemInHand(InteractionHand.MAIN_HAND).is(item) ? InteractionHand.MAIN_HAND : InteractionHand.OFF_HAND;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Activity, holding only what this project calls or targets.
+// Stand-in for Minecraft's Activity.
 package net.minecraft.world.entity.schedule;
 
 public record Activity(String name) {

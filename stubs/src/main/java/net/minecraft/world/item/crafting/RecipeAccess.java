@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeAccess, holding only what this project calls or targets.
+// Stand-in for Minecraft's RecipeAccess.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StonecutterRecipe, holding only what this project calls or targets.
+// Stand-in for Minecraft's StonecutterRecipe.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome, holding only what this project calls or targets.
+// Stand-in for Minecraft's Biome.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.BlockPos;

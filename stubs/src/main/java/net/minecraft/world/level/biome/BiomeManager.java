@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BiomeManager, holding only what this project calls or targets.
+// Stand-in for Minecraft's BiomeManager.
 package net.minecraft.world.level.biome;
 
 public class BiomeManager {
@@ -10,9 +10,7 @@ public class BiomeManager {
         this.biomeZoomSeed = seed;
     }
 
-    public long getBiomeZoomSeed() {
-        return biomeZoomSeed;
-    }
+    public long getBiomeZoomSeed() { return biomeZoomSeed; }
 
     public interface NoiseBiomeSource {
     }

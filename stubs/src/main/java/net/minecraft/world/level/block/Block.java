@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block, holding only what this project calls or targets.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -24,39 +24,20 @@ public class Block extends BlockBehaviour {
     }
 
     @Override
-    protected MapCodec<? extends Block> codec() {
-        return CODEC;
-    }
-
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-    }
-
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
-
-    public final BlockState defaultBlockState() {
-        return defaultBlockState;
-    }
-
-    protected final void registerDefaultState(BlockState state) {
-        this.defaultBlockState = state;
-    }
-
-    public boolean isAir() {
-        return this == Blocks.AIR;
-    }
+    protected MapCodec<? extends Block> codec() { return CODEC; }
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
+    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
+    public final BlockState defaultBlockState() { return defaultBlockState; }
+    protected final void registerDefaultState(BlockState state) { this.defaultBlockState = state; }
+    public boolean isAir() { return this == Blocks.AIR; }
 
     /** Landing on a block hurts the entity as a fall. */
     public void fallOn(Level level, BlockState state, BlockPos pos, Entity entity, double fallDistance) {
         entity.causeFallDamage(fallDistance, 1.0F, level.damageSources().fall());
     }
 
-    public void animateTick(BlockState state, Level level, BlockPos pos, net.minecraft.util.RandomSource random) {
-    }
+    public void animateTick(BlockState state, Level level, BlockPos pos, net.minecraft.util.RandomSource random) {}
 
     @Override
-    public String toString() {
-        return "Block{" + net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(this) + "}";
-    }
+    public String toString() { return "Block{" + net.minecraft.core.registries.BuiltInRegistries.BLOCK.getKey(this) + "}"; }
 }

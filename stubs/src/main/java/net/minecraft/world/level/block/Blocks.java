@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks, holding only what this project calls or targets.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -28,11 +28,6 @@ public final class Blocks {
     public static final Block MOSS_BLOCK = register("moss_block", new Block(BlockBehaviour.Properties.of().strength(0.1F)));
     public static final Block PALE_MOSS_BLOCK = register("pale_moss_block", new Block(BlockBehaviour.Properties.of().strength(0.1F)));
     public static final Block CHISELED_SULFUR = register("chiseled_sulfur", new Block(BlockBehaviour.Properties.of().strength(1.5F, 6.0F)));
-
-    private Blocks() {
-    }
-
-    private static Block register(String name, Block block) {
-        return Registry.register(BuiltInRegistries.BLOCK, name, block);
-    }
+    private Blocks() {}
+    private static Block register(String name, Block block) { return Registry.register(BuiltInRegistries.BLOCK, name, block); }
 }

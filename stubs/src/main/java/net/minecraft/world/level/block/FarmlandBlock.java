@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FarmlandBlock, holding only what this project calls or targets.
+// Stand-in for Minecraft's FarmlandBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -11,9 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gamerules.GameRules;
 
 public class FarmlandBlock extends Block {
-    public FarmlandBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public FarmlandBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     /** A fall of more than half a block tramples the farmland to dirt; a mob needs mobGriefing. */
     @Override

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's SignBlock, holding only what this project calls or targets.
+// Stand-in for Minecraft's SignBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class SignBlock extends Block {
-    public SignBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public SignBlock(BlockBehaviour.Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BorderStatus, holding only what this project calls or targets.
+// Stand-in for Minecraft's BorderStatus.
 package net.minecraft.world.level.border;
 
 public enum BorderStatus {

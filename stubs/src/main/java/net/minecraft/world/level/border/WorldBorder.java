@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldBorder, holding only what this project calls or targets.
+// Stand-in for Minecraft's WorldBorder.
 package net.minecraft.world.level.border;
 
 import net.minecraft.core.BlockPos;
@@ -20,45 +20,24 @@ public class WorldBorder {
         return isWithinBounds(pos.getMinBlockX(), pos.getMinBlockZ(), pos.getMaxBlockX(), pos.getMaxBlockZ());
     }
 
-    public boolean isWithinBounds(AABB box) {
-        return isWithinBounds(box.minX, box.minZ, box.maxX, box.maxZ);
-    }
+    public boolean isWithinBounds(AABB box) { return isWithinBounds(box.minX, box.minZ, box.maxX, box.maxZ); }
 
     public boolean isWithinBounds(double minX, double minZ, double maxX, double maxZ) {
         return isWithinBounds(minX, minZ) && isWithinBounds(maxX, maxZ);
     }
 
-    public boolean isWithinBounds(double x, double z) {
-        return isWithinBounds(x, z, 0.0);
-    }
+    public boolean isWithinBounds(double x, double z) { return isWithinBounds(x, z, 0.0); }
 
     public boolean isWithinBounds(double x, double z, double margin) {
         return x >= getMinX() - margin && x <= getMaxX() + margin && z >= getMinZ() - margin && z <= getMaxZ() + margin;
     }
 
-    public double getMinX() {
-        return centerX - getSize() / 2.0;
-    }
-
-    public double getMaxX() {
-        return centerX + getSize() / 2.0;
-    }
-
-    public double getMinZ() {
-        return centerZ - getSize() / 2.0;
-    }
-
-    public double getMaxZ() {
-        return centerZ + getSize() / 2.0;
-    }
-
-    public double getCenterX() {
-        return centerX;
-    }
-
-    public double getCenterZ() {
-        return centerZ;
-    }
+    public double getMinX() { return centerX - getSize() / 2.0; }
+    public double getMaxX() { return centerX + getSize() / 2.0; }
+    public double getMinZ() { return centerZ - getSize() / 2.0; }
+    public double getMaxZ() { return centerZ + getSize() / 2.0; }
+    public double getCenterX() { return centerX; }
+    public double getCenterZ() { return centerZ; }
 
     public void setCenter(double x, double z) {
         this.centerX = x;
@@ -66,13 +45,8 @@ public class WorldBorder {
         this.extent.onCenterChange();
     }
 
-    public double getSize() {
-        return extent.getSize();
-    }
-
-    public void setSize(double size) {
-        this.extent = new StaticBorderExtent(size);
-    }
+    public double getSize() { return extent.getSize(); }
+    public void setSize(double size) { this.extent = new StaticBorderExtent(size); }
 
     /** Moves the size from one value to another over the given ticks, starting at gameTime. */
     public void lerpSizeBetween(double from, double to, long ticks, long gameTime) {
@@ -80,18 +54,11 @@ public class WorldBorder {
         this.extent = from == to || ticks <= 0 ? new StaticBorderExtent(to) : new MovingBorderExtent(from, to, ticks, gameTime);
     }
 
-    public double getLerpTarget() {
-        return extent.getLerpTarget();
-    }
+    public double getLerpTarget() { return extent.getLerpTarget(); }
 
     /** Ticks left in the running lerp; 0 when the border stands still. */
-    public long getLerpTime() {
-        return extent.getLerpRemainingTime();
-    }
-
-    public BorderStatus getStatus() {
-        return extent.getStatus();
-    }
+    public long getLerpTime() { return extent.getLerpRemainingTime(); }
+    public BorderStatus getStatus() { return extent.getStatus(); }
 
     /** Called each level tick with the level's game time. */
     public void tick(long gameTime) {
@@ -116,32 +83,19 @@ public class WorldBorder {
     private class StaticBorderExtent implements BorderExtent {
         private final double size;
 
-        StaticBorderExtent(double size) {
-            this.size = size;
-        }
+        StaticBorderExtent(double size) { this.size = size; }
 
-        public double getSize() {
-            return size;
-        }
+        public double getSize() { return size; }
 
-        public double getLerpTarget() {
-            return size;
-        }
+        public double getLerpTarget() { return size; }
 
-        public long getLerpRemainingTime() {
-            return 0;
-        }
+        public long getLerpRemainingTime() { return 0; }
 
-        public BorderStatus getStatus() {
-            return BorderStatus.STATIONARY;
-        }
+        public BorderStatus getStatus() { return BorderStatus.STATIONARY; }
 
-        public void onCenterChange() {
-        }
+        public void onCenterChange() {}
 
-        public BorderExtent update() {
-            return this;
-        }
+        public BorderExtent update() { return this; }
     }
 
     private class MovingBorderExtent implements BorderExtent {
@@ -162,23 +116,14 @@ public class WorldBorder {
             return from + (to - from) * progress;
         }
 
-        public double getLerpTarget() {
-            return to;
-        }
+        public double getLerpTarget() { return to; }
 
-        public long getLerpRemainingTime() {
-            return Math.max(0, start + ticks - gameTime);
-        }
+        public long getLerpRemainingTime() { return Math.max(0, start + ticks - gameTime); }
 
-        public BorderStatus getStatus() {
-            return to < from ? BorderStatus.SHRINKING : BorderStatus.GROWING;
-        }
+        public BorderStatus getStatus() { return to < from ? BorderStatus.SHRINKING : BorderStatus.GROWING; }
 
-        public void onCenterChange() {
-        }
+        public void onCenterChange() {}
 
-        public BorderExtent update() {
-            return getLerpRemainingTime() <= 0 ? new StaticBorderExtent(to) : this;
-        }
+        public BorderExtent update() { return getLerpRemainingTime() <= 0 ? new StaticBorderExtent(to) : this; }
     }
 }

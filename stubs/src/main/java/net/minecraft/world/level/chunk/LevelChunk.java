@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelChunk, holding only what this project calls or targets.
+// Stand-in for Minecraft's LevelChunk.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.server.level.ServerLevel;
@@ -13,11 +13,6 @@ public class LevelChunk {
         this.pos = new ChunkPos(x, z);
     }
 
-    public ChunkPos getPos() {
-        return pos;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
-    }
+    public ChunkPos getPos() { return pos; }
+    public ServerLevel getLevel() { return level; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionType, holding only what this project calls or targets.
+// Stand-in for Minecraft's DimensionType.
 package net.minecraft.world.level.dimension;
 
 import java.util.List;
@@ -40,28 +40,12 @@ public final class DimensionType {
                 Optional.empty());
     }
 
-    public boolean hasFixedTime() {
-        return hasFixedTime;
-    }
-
-    public boolean hasSkyLight() {
-        return hasSkyLight;
-    }
-
-    public boolean hasCeiling() {
-        return hasCeiling;
-    }
-
-    public EnvironmentAttributeMap attributes() {
-        return attributes;
-    }
-
-    public HolderSet<?> timelines() {
-        return timelines;
-    }
-
-    public record MonsterSettings(int monsterSpawnBlockLightLimit) {
-    }
+    public boolean hasFixedTime() { return hasFixedTime; }
+    public boolean hasSkyLight() { return hasSkyLight; }
+    public boolean hasCeiling() { return hasCeiling; }
+    public EnvironmentAttributeMap attributes() { return attributes; }
+    public HolderSet<?> timelines() { return timelines; }
+    public record MonsterSettings(int monsterSpawnBlockLightLimit) {}
 
     public enum Skybox {
         NONE, OVERWORLD, END

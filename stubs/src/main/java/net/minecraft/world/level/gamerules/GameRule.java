@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRule, holding only what this project calls or targets.
+// Stand-in for Minecraft's GameRule.
 package net.minecraft.world.level.gamerules;
 
 import java.util.function.Function;
@@ -18,22 +18,12 @@ public final class GameRule<T> {
         this.parser = parser;
     }
 
-    public Identifier getIdentifier() {
-        return id;
-    }
-
-    public GameRuleCategory category() {
-        return category;
-    }
-
-    public T defaultValue() {
-        return defaultValue;
-    }
+    public Identifier getIdentifier() { return id; }
+    public GameRuleCategory category() { return category; }
+    public T defaultValue() { return defaultValue; }
 
     /** Parses a typed value; a value the rule cannot take throws IllegalArgumentException. */
-    public T parse(String value) {
-        return parser.apply(value);
-    }
+    public T parse(String value) { return parser.apply(value); }
 
     public static Boolean parseBoolean(String value) {
         if (!value.equals("true") && !value.equals("false")) {

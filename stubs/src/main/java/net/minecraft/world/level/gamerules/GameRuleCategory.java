@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRuleCategory, holding only what this project calls or targets.
+// Stand-in for Minecraft's GameRuleCategory.
 package net.minecraft.world.level.gamerules;
 
 public enum GameRuleCategory {

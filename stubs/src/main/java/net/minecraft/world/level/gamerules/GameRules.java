@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRules, holding only what this project calls or targets.
+// Stand-in for Minecraft's GameRules.
 package net.minecraft.world.level.gamerules;
 
 import java.util.HashMap;
@@ -14,7 +14,6 @@ public class GameRules {
     public static final GameRule<Boolean> SPAWN_MOBS = register("spawn_mobs", GameRuleCategory.SPAWNING, true);
     public static final GameRule<Boolean> ADVANCE_TIME = register("advance_time", GameRuleCategory.UPDATES, true);
     public static final GameRule<Boolean> KEEP_INVENTORY = register("keep_inventory", GameRuleCategory.PLAYER, false);
-
     private final Map<GameRule<?>, Object> values = new HashMap<>();
 
     private static GameRule<Boolean> register(String name, GameRuleCategory category, boolean defaultValue) {
@@ -23,11 +22,6 @@ public class GameRules {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T get(GameRule<T> rule) {
-        return (T) values.getOrDefault(rule, rule.defaultValue());
-    }
-
-    public <T> void set(GameRule<T> rule, T value) {
-        values.put(rule, value);
-    }
+    public <T> T get(GameRule<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
+    public <T> void set(GameRule<T> rule, T value) { values.put(rule, value); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Path, holding only what this project calls or targets.
+// Stand-in for Minecraft's Path.
 package net.minecraft.world.level.pathfinder;
 
 import java.util.List;
@@ -14,7 +14,5 @@ public class Path {
         this.target = target;
     }
 
-    public BlockPos getTarget() {
-        return target;
-    }
+    public BlockPos getTarget() { return target; }
 }

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's PortalForcer, holding only what this project calls or targets.
+// Stand-in for Minecraft's PortalForcer.
 package net.minecraft.world.level.portal;
 
 import net.minecraft.server.level.ServerLevel;
 
 public class PortalForcer {
     protected final ServerLevel level;
-
-    public PortalForcer(ServerLevel level) {
-        this.level = level;
-    }
+    public PortalForcer(ServerLevel level) { this.level = level; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TeleportTransition, holding only what this project calls or targets.
+// Stand-in for Minecraft's TeleportTransition.
 package net.minecraft.world.level.portal;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's LevelData, holding only what this project calls or targets.
+// Stand-in for Minecraft's LevelData.
 package net.minecraft.world.level.storage;
 
 import net.minecraft.core.BlockPos;
 
 public interface LevelData {
-    record RespawnData(BlockPos pos, float yaw, float pitch) {
-    }
+    record RespawnData(BlockPos pos, float yaw, float pitch) {}
 }

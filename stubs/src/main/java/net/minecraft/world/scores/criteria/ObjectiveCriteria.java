@@ -1,17 +1,11 @@
-// Stand-in for Minecraft's ObjectiveCriteria, holding only what this project calls or targets.
+// Stand-in for Minecraft's ObjectiveCriteria.
 package net.minecraft.world.scores.criteria;
 
 public class ObjectiveCriteria {
     public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria("dummy");
     private final String name;
-
-    public ObjectiveCriteria(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    public ObjectiveCriteria(String name) { this.name = name; }
+    public String getName() { return name; }
 
     public enum RenderType {
         INTEGER, HEARTS

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's GameRuleBuilder, holding only what this project calls or targets.
+// Stand-in for Fabric API's GameRuleBuilder.
 package net.fabricmc.fabric.api.gamerule.v1;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldBorderRenderState, holding only what this project calls or targets.
+// Stand-in for Minecraft's WorldBorderRenderState.
 package net.minecraft.client.renderer.state.level;
 
 public class WorldBorderRenderState {

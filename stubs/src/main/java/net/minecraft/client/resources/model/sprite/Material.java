@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Material, holding only what this project calls or targets.
+// Stand-in for Minecraft's Material.
 package net.minecraft.client.resources.model.sprite;
 
 public final class Material {
-    private Material() {
-    }
-
-    public record Baked(String sprite) {
-    }
+    private Material() {}
+    public record Baked(String sprite) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute, holding only what this project calls or targets.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
@@ -10,11 +10,6 @@ public class Attribute {
         this.defaultValue = defaultValue;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public double getDefaultValue() {
-        return defaultValue;
-    }
+    public String getId() { return id; }
+    public double getDefaultValue() { return defaultValue; }
 }

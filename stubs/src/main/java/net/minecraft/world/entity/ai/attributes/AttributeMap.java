@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeMap, holding only what this project calls or targets.
+// Stand-in for Minecraft's AttributeMap.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -14,7 +14,5 @@ public class AttributeMap {
         return instances.computeIfAbsent(attribute, a -> new AttributeInstance(a.value().getDefaultValue()));
     }
 
-    public double getValue(Holder<Attribute> attribute) {
-        return getInstance(attribute).getValue();
-    }
+    public double getValue(Holder<Attribute> attribute) { return getInstance(attribute).getValue(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BehaviorControl, holding only what this project calls or targets.
+// Stand-in for Minecraft's BehaviorControl.
 package net.minecraft.world.entity.ai.behavior;
 
 import net.minecraft.server.level.ServerLevel;

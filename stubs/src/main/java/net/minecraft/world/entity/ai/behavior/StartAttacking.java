@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StartAttacking, holding only what this project calls or targets.
+// Stand-in for Minecraft's StartAttacking.
 package net.minecraft.world.entity.ai.behavior;
 
 import java.util.Optional;
@@ -10,8 +10,7 @@ import net.minecraft.world.entity.ai.behavior.declarative.BehaviorBuilder;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 
 public final class StartAttacking {
-    private StartAttacking() {
-    }
+    private StartAttacking() {}
 
     /** Sets the attack target to what the finder gives, while none is set. */
     public static <E extends Mob> BehaviorControl<E> create(StartAttackingCondition<E> canAttack, TargetFinder<E> targetFinder) {

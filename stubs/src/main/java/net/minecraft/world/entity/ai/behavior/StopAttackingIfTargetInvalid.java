@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StopAttackingIfTargetInvalid, holding only what this project calls or targets.
+// Stand-in for Minecraft's StopAttackingIfTargetInvalid.
 package net.minecraft.world.entity.ai.behavior;
 
 import net.minecraft.server.level.ServerLevel;
@@ -8,8 +8,7 @@ import net.minecraft.world.entity.ai.behavior.declarative.BehaviorBuilder;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 
 public final class StopAttackingIfTargetInvalid {
-    private StopAttackingIfTargetInvalid() {
-    }
+    private StopAttackingIfTargetInvalid() {}
 
     /** Forgets the attack target once it can no longer be attacked or is in another level. */
     public static <E extends Mob> BehaviorControl<E> create(StopAttackCondition stopAttackingWhen,

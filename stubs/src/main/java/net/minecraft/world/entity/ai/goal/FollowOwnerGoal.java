@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FollowOwnerGoal, holding only what this project calls or targets.
+// Stand-in for Minecraft's FollowOwnerGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -7,10 +7,7 @@ import net.minecraft.world.entity.TamableAnimal;
 public class FollowOwnerGoal extends Goal {
     private final TamableAnimal tamable;
     private LivingEntity owner;
-
-    public FollowOwnerGoal(TamableAnimal tamable) {
-        this.tamable = tamable;
-    }
+    public FollowOwnerGoal(TamableAnimal tamable) { this.tamable = tamable; }
 
     /** Starts when the owner is 10 or more blocks away. */
     @Override

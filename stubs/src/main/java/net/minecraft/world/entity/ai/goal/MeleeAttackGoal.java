@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeleeAttackGoal, holding only what this project calls or targets.
+// Stand-in for Minecraft's MeleeAttackGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -8,10 +8,7 @@ import net.minecraft.world.level.pathfinder.Path;
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
     private Path path;
-
-    public MeleeAttackGoal(PathfinderMob mob) {
-        this.mob = mob;
-    }
+    public MeleeAttackGoal(PathfinderMob mob) { this.mob = mob; }
 
     @Override
     public boolean canUse() {

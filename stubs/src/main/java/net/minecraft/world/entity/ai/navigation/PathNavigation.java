@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation, holding only what this project calls or targets.
+// Stand-in for Minecraft's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.ArrayList;
@@ -14,14 +14,8 @@ import net.minecraft.world.level.pathfinder.Path;
 public class PathNavigation {
     private final Mob mob;
     private Path path;
-
-    public PathNavigation(Mob mob) {
-        this.mob = mob;
-    }
-
-    public Path createPath(Entity target, int accuracy) {
-        return createPath(target.blockPosition(), accuracy);
-    }
+    public PathNavigation(Mob mob) { this.mob = mob; }
+    public Path createPath(Entity target, int accuracy) { return createPath(target.blockPosition(), accuracy); }
 
     public Path createPath(BlockPos target, int accuracy) {
         BlockPos from = mob.blockPosition();
@@ -42,7 +36,5 @@ public class PathNavigation {
         return true;
     }
 
-    public Path getPath() {
-        return path;
-    }
+    public Path getPath() { return path; }
 }

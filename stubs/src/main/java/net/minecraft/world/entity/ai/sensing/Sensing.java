@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sensing, holding only what this project calls or targets.
+// Stand-in for Minecraft's Sensing.
 package net.minecraft.world.entity.ai.sensing;
 
 import net.minecraft.world.entity.Entity;
@@ -6,12 +6,6 @@ import net.minecraft.world.entity.Mob;
 
 public class Sensing {
     private final Mob mob;
-
-    public Sensing(Mob mob) {
-        this.mob = mob;
-    }
-
-    public boolean hasLineOfSight(Entity target) {
-        return mob.hasLineOfSight(target);
-    }
+    public Sensing(Mob mob) { this.mob = mob; }
+    public boolean hasLineOfSight(Entity target) { return mob.hasLineOfSight(target); }
 }

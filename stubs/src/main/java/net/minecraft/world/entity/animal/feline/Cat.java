@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Cat, holding only what this project calls or targets.
+// Stand-in for Minecraft's Cat.
 package net.minecraft.world.entity.animal.feline;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.level.Level;
 
 public class Cat extends TamableAnimal {
-    public Cat(EntityType<? extends Cat> type, Level level) {
-        super(type, level);
-    }
+    public Cat(EntityType<? extends Cat> type, Level level) { super(type, level); }
 }

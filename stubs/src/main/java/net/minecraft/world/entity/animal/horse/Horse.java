@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Horse, holding only what this project calls or targets.
+// Stand-in for Minecraft's Horse.
 package net.minecraft.world.entity.animal.horse;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.level.Level;
 
 public class Horse extends Animal {
-    public Horse(EntityType<? extends Horse> type, Level level) {
-        super(type, level);
-    }
+    public Horse(EntityType<? extends Horse> type, Level level) { super(type, level); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Breeze, holding only what this project calls or targets.
+// Stand-in for Minecraft's Breeze.
 package net.minecraft.world.entity.monster.breeze;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class Breeze extends Monster {
-    public Breeze(EntityType<? extends Breeze> type, Level level) {
-        super(type, level);
-    }
+    public Breeze(EntityType<? extends Breeze> type, Level level) { super(type, level); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LongJump, holding only what this project calls or targets.
+// Stand-in for Minecraft's LongJump.
 package net.minecraft.world.entity.monster.breeze;
 
 import net.minecraft.server.level.ServerLevel;

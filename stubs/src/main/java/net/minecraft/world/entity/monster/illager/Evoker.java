@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Evoker, holding only what this project calls or targets.
+// Stand-in for Minecraft's Evoker.
 package net.minecraft.world.entity.monster.illager;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class Evoker extends Monster {
-    public Evoker(EntityType<? extends Evoker> type, Level level) {
-        super(type, level);
-    }
+    public Evoker(EntityType<? extends Evoker> type, Level level) { super(type, level); }
 }

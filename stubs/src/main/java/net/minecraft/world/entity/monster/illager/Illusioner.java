@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Illusioner, holding only what this project calls or targets.
+// Stand-in for Minecraft's Illusioner.
 package net.minecraft.world.entity.monster.illager;
 
 import net.minecraft.server.level.ServerLevel;
@@ -13,9 +13,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class Illusioner extends Monster {
-    public Illusioner(EntityType<? extends Illusioner> type, Level level) {
-        super(type, level);
-    }
+    public Illusioner(EntityType<? extends Illusioner> type, Level level) { super(type, level); }
 
     /** Shoots one plain arrow at the target. */
     public void performRangedAttack(LivingEntity target, float velocity) {

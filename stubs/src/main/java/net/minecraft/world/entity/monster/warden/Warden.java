@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Warden, holding only what this project calls or targets.
+// Stand-in for Minecraft's Warden.
 package net.minecraft.world.entity.monster.warden;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 
 public class Warden extends Monster {
-    public Warden(EntityType<? extends Warden> type, Level level) {
-        super(type, level);
-    }
+    public Warden(EntityType<? extends Warden> type, Level level) { super(type, level); }
 }

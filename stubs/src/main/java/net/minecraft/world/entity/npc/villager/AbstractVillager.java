@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractVillager, holding only what this project calls or targets.
+// Stand-in for Minecraft's AbstractVillager.
 package net.minecraft.world.entity.npc.villager;
 
 import net.minecraft.world.entity.AgeableMob;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class AbstractVillager extends AgeableMob {
-    public AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) {
-        super(type, level);
-    }
+    public AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) { super(type, level); }
 }

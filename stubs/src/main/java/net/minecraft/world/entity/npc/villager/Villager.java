@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Villager, holding only what this project calls or targets.
+// Stand-in for Minecraft's Villager.
 package net.minecraft.world.entity.npc.villager;
 
 import net.minecraft.server.level.ServerLevel;
@@ -8,9 +8,7 @@ import net.minecraft.world.level.Level;
 
 /** Its brain follows the villager schedule, or the baby villager schedule while a baby. */
 public class Villager extends AbstractVillager {
-    public Villager(EntityType<? extends Villager> type, Level level) {
-        super(type, level);
-    }
+    public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }
 
     @Override
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WanderingTrader, holding only what this project calls or targets.
+// Stand-in for Minecraft's WanderingTrader.
 package net.minecraft.world.entity.npc.wanderingtrader;
 
 import net.minecraft.core.BlockPos;
@@ -8,16 +8,7 @@ import net.minecraft.world.level.Level;
 
 public class WanderingTrader extends AbstractVillager {
     private BlockPos home;
-
-    public WanderingTrader(EntityType<? extends WanderingTrader> type, Level level) {
-        super(type, level);
-    }
-
-    public void setHomeTo(BlockPos home, int radius) {
-        this.home = home;
-    }
-
-    public BlockPos getHome() {
-        return home;
-    }
+    public WanderingTrader(EntityType<? extends WanderingTrader> type, Level level) { super(type, level); }
+    public void setHomeTo(BlockPos home, int radius) { this.home = home; }
+    public BlockPos getHome() { return home; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WanderingTraderSpawner, holding only what this project calls or targets.
+// Stand-in for Minecraft's WanderingTraderSpawner.
 package net.minecraft.world.entity.npc.wanderingtrader;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow, holding only what this project calls or targets.
+// Stand-in for Minecraft's AbstractArrow.
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.world.entity.EntityType;
@@ -9,10 +9,7 @@ import net.minecraft.world.level.Level;
 public class AbstractArrow extends Projectile {
     public Pickup pickup = Pickup.DISALLOWED;
     private int life;
-
-    public AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
-        super(type, level);
-    }
+    public AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
     @Override
     public void tick() {

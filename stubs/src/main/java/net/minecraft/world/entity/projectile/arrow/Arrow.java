@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Arrow, holding only what this project calls or targets.
+// Stand-in for Minecraft's Arrow.
 package net.minecraft.world.entity.projectile.arrow;
 
 import java.util.ArrayList;
@@ -10,16 +10,7 @@ import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
     private final List<MobEffectInstance> effects = new ArrayList<>();
-
-    public Arrow(EntityType<? extends Arrow> type, Level level) {
-        super(type, level);
-    }
-
-    public void addEffect(MobEffectInstance effect) {
-        effects.add(effect);
-    }
-
-    public List<MobEffectInstance> getEffects() {
-        return effects;
-    }
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
+    public void addEffect(MobEffectInstance effect) { effects.add(effect); }
+    public List<MobEffectInstance> getEffects() { return effects; }
 }

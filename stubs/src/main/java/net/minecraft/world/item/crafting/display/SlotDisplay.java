@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SlotDisplay, holding only what this project calls or targets.
+// Stand-in for Minecraft's SlotDisplay.
 package net.minecraft.world.item.crafting.display;
 
 import net.minecraft.util.context.ContextMap;
@@ -9,8 +9,6 @@ public interface SlotDisplay {
 
     record ItemStackSlotDisplay(ItemStack stack) implements SlotDisplay {
         @Override
-        public ItemStack resolveForFirstStack(ContextMap context) {
-            return stack;
-        }
+        public ItemStack resolveForFirstStack(ContextMap context) { return stack; }
     }
 }

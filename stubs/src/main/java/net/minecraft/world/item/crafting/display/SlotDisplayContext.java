@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SlotDisplayContext, holding only what this project calls or targets.
+// Stand-in for Minecraft's SlotDisplayContext.
 package net.minecraft.world.item.crafting.display;
 
 import net.minecraft.util.context.ContextKey;
@@ -7,11 +7,6 @@ import net.minecraft.world.level.Level;
 
 public final class SlotDisplayContext {
     public static final ContextKey<Level> LEVEL = new ContextKey<>("level");
-
-    private SlotDisplayContext() {
-    }
-
-    public static ContextMap fromLevel(Level level) {
-        return new ContextMap().with(LEVEL, level);
-    }
+    private SlotDisplayContext() {}
+    public static ContextMap fromLevel(Level level) { return new ContextMap().with(LEVEL, level); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity, holding only what this project calls or targets.
+// Stand-in for Minecraft's BlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -13,11 +13,6 @@ public class BlockEntity {
         this.state = state;
     }
 
-    public BlockPos getBlockPos() {
-        return pos;
-    }
-
-    public BlockState getBlockState() {
-        return state;
-    }
+    public BlockPos getBlockPos() { return pos; }
+    public BlockState getBlockState() { return state; }
 }

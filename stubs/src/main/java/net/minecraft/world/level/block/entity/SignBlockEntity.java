@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SignBlockEntity, holding only what this project calls or targets.
+// Stand-in for Minecraft's SignBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,12 +6,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SignBlockEntity extends BlockEntity {
     private final SignText frontText = new SignText();
-
-    public SignBlockEntity(BlockPos pos, BlockState state) {
-        super(pos, state);
-    }
-
-    public SignText getFrontText() {
-        return frontText;
-    }
+    public SignBlockEntity(BlockPos pos, BlockState state) { super(pos, state); }
+    public SignText getFrontText() { return frontText; }
 }

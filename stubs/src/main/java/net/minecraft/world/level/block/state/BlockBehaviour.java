@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour, holding only what this project calls or targets.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.Function;
@@ -37,12 +37,8 @@ public abstract class BlockBehaviour {
         return state;
     }
 
-    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
-    }
-
-    public float getExplosionResistance() {
-        return explosionResistance;
-    }
+    protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {}
+    public float getExplosionResistance() { return explosionResistance; }
 
     public static class Properties {
         private float destroyTime;
@@ -51,18 +47,14 @@ public abstract class BlockBehaviour {
         private ToIntFunction<BlockState> lightEmission = state -> 0;
         private FluidState fluidState = FluidState.EMPTY;
 
-        public static Properties of() {
-            return new Properties();
-        }
+        public static Properties of() { return new Properties(); }
 
         public Properties noCollision() {
             this.hasCollision = false;
             return this;
         }
 
-        public Properties strength(float strength) {
-            return strength(strength, strength);
-        }
+        public Properties strength(float strength) { return strength(strength, strength); }
 
         public Properties strength(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
@@ -84,29 +76,17 @@ public abstract class BlockBehaviour {
     public abstract static class BlockStateBase {
         private final Block block;
 
-        protected BlockStateBase(Block block) {
-            this.block = block;
-        }
+        protected BlockStateBase(Block block) { this.block = block; }
 
-        public Block getBlock() {
-            return block;
-        }
+        public Block getBlock() { return block; }
 
-        public boolean is(Block other) {
-            return block == other;
-        }
+        public boolean is(Block other) { return block == other; }
 
-        public boolean isAir() {
-            return block.isAir();
-        }
+        public boolean isAir() { return block.isAir(); }
 
-        public int getLightEmission() {
-            return block.properties.lightEmission.applyAsInt((BlockState) this);
-        }
+        public int getLightEmission() { return block.properties.lightEmission.applyAsInt((BlockState) this); }
 
-        public FluidState getFluidState() {
-            return block.properties.fluidState;
-        }
+        public FluidState getFluidState() { return block.properties.fluidState; }
 
         public void entityInside(Level level, BlockPos pos, Entity entity) {
             block.entityInside((BlockState) this, level, pos, entity);
@@ -117,8 +97,6 @@ public abstract class BlockBehaviour {
         }
 
         /** How fast the block breaks; -1 means it cannot be broken. */
-        public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-            return block.properties.destroyTime;
-        }
+        public float getDestroySpeed(BlockGetter level, BlockPos pos) { return block.properties.destroyTime; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState, holding only what this project calls or targets.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -16,17 +16,9 @@ public class BlockState extends BlockBehaviour.BlockStateBase {
         this.values = values;
     }
 
-    Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
-    void setSiblings(Map<Map<Property<?>, Comparable<?>>, BlockState> siblings) {
-        this.siblings = siblings;
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
+    Map<Property<?>, Comparable<?>> getValues() { return values; }
+    void setSiblings(Map<Map<Property<?>, Comparable<?>>, BlockState> siblings) { this.siblings = siblings; }
+    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -43,7 +35,5 @@ public class BlockState extends BlockBehaviour.BlockStateBase {
     }
 
     @Override
-    public String toString() {
-        return getBlock() + (values.isEmpty() ? "" : values.toString());
-    }
+    public String toString() { return getBlock() + (values.isEmpty() ? "" : values.toString()); }
 }

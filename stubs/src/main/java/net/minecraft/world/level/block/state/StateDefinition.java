@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition, holding only what this project calls or targets.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
@@ -13,18 +13,9 @@ import net.minecraft.world.level.block.state.properties.Property;
 /** Every combination of a block's property values, one state each. */
 public class StateDefinition<O, S> {
     private final List<BlockState> states;
-
-    private StateDefinition(List<BlockState> states) {
-        this.states = states;
-    }
-
-    public List<BlockState> getPossibleStates() {
-        return states;
-    }
-
-    public BlockState any() {
-        return states.getFirst();
-    }
+    private StateDefinition(List<BlockState> states) { this.states = states; }
+    public List<BlockState> getPossibleStates() { return states; }
+    public BlockState any() { return states.getFirst(); }
 
     public static class Builder<O, S> {
         private final List<Property<?>> properties = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootParams, holding only what this project calls or targets.
+// Stand-in for Minecraft's LootParams.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.server.level.ServerLevel;
@@ -14,29 +14,20 @@ public class LootParams {
         this.params = params;
     }
 
-    public ServerLevel getLevel() {
-        return level;
-    }
-
-    public boolean hasParameter(ContextKey<?> key) {
-        return params.has(key);
-    }
+    public ServerLevel getLevel() { return level; }
+    public boolean hasParameter(ContextKey<?> key) { return params.has(key); }
 
     public static class Builder {
         private final ServerLevel level;
         private final ContextMap params = new ContextMap();
 
-        public Builder(ServerLevel level) {
-            this.level = level;
-        }
+        public Builder(ServerLevel level) { this.level = level; }
 
         public <T> Builder withParameter(ContextKey<T> key, T value) {
             params.with(key, value);
             return this;
         }
 
-        public LootParams create() {
-            return new LootParams(level, params);
-        }
+        public LootParams create() { return new LootParams(level, params); }
     }
 }

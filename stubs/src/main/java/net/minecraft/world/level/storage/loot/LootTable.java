@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable, holding only what this project calls or targets.
+// Stand-in for Minecraft's LootTable.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.HashMap;
@@ -22,13 +22,8 @@ public class LootTable {
         this.playerKillDrops = playerKillDrops;
     }
 
-    public static void register(ResourceKey<LootTable> key, LootTable table) {
-        TABLES.put(key, table);
-    }
-
-    public static LootTable lookup(ResourceKey<LootTable> key) {
-        return TABLES.getOrDefault(key, EMPTY);
-    }
+    public static void register(ResourceKey<LootTable> key, LootTable table) { TABLES.put(key, table); }
+    public static LootTable lookup(ResourceKey<LootTable> key) { return TABLES.getOrDefault(key, EMPTY); }
 
     public void getRandomItems(LootParams params, Consumer<ItemStack> output) {
         drops.forEach(stack -> output.accept(stack.copy()));

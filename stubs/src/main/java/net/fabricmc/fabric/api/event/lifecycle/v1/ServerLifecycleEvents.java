@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerLifecycleEvents, holding only what this project calls or targets.
+// Stand-in for Fabric API's ServerLifecycleEvents.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
@@ -17,9 +17,7 @@ public final class ServerLifecycleEvents {
             listener.onServerStopped(server);
         }
     });
-
-    private ServerLifecycleEvents() {
-    }
+    private ServerLifecycleEvents() {}
 
     @FunctionalInterface
     public interface ServerStarted {

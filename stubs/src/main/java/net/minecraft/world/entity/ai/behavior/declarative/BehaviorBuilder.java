@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BehaviorBuilder, holding only what this project calls or targets.
+// Stand-in for Minecraft's BehaviorBuilder.
 package net.minecraft.world.entity.ai.behavior.declarative;
 
 import java.util.List;
@@ -12,8 +12,7 @@ import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 
 /** Builds a behaviour from the memories it needs and a trigger run when they are as asked. */
 public final class BehaviorBuilder {
-    private BehaviorBuilder() {
-    }
+    private BehaviorBuilder() {}
 
     public static <E extends LivingEntity> BehaviorControl<E> create(Function<Instance<E>, Trigger<E>> builder) {
         Instance<E> instance = new Instance<>();
@@ -51,13 +50,9 @@ public final class BehaviorBuilder {
             return new Group2<>(first, second);
         }
 
-        public <V> V get(MemoryAccessor<V> accessor) {
-            return accessor.value().orElseThrow();
-        }
+        public <V> V get(MemoryAccessor<V> accessor) { return accessor.value().orElseThrow(); }
 
-        public <V> Optional<V> tryGet(MemoryAccessor<V> accessor) {
-            return accessor.value();
-        }
+        public <V> Optional<V> tryGet(MemoryAccessor<V> accessor) { return accessor.value(); }
     }
 
     public record Group2<E extends LivingEntity, A, B>(A first, B second) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MemoryAccessor, holding only what this project calls or targets.
+// Stand-in for Minecraft's MemoryAccessor.
 package net.minecraft.world.entity.ai.behavior.declarative;
 
 import java.util.Optional;
@@ -17,17 +17,9 @@ public final class MemoryAccessor<V> {
         this.condition = condition;
     }
 
-    public void set(V value) {
-        brain.setMemory(type, value);
-    }
-
-    public void erase() {
-        brain.eraseMemory(type);
-    }
-
-    Optional<V> value() {
-        return brain.getMemory(type);
-    }
+    public void set(V value) { brain.setMemory(type, value); }
+    public void erase() { brain.eraseMemory(type); }
+    Optional<V> value() { return brain.getMemory(type); }
 
     enum Condition {
         PRESENT, ABSENT, REGISTERED

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Trigger, holding only what this project calls or targets.
+// Stand-in for Minecraft's Trigger.
 package net.minecraft.world.entity.ai.behavior.declarative;
 
 import net.minecraft.server.level.ServerLevel;

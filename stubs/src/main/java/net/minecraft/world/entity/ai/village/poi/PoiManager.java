@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoiManager, holding only what this project calls or targets.
+// Stand-in for Minecraft's PoiManager.
 package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.HashMap;
@@ -14,17 +14,9 @@ import net.minecraft.world.level.BlockGetter;
 /** The points of interest of a level by position. */
 public class PoiManager {
     private final Map<BlockPos, PoiRecord> records = new HashMap<>();
-
-    public void add(BlockPos pos, Holder<PoiType> type) {
-        records.put(pos, new PoiRecord(pos, type));
-    }
-
-    public void remove(BlockPos pos) {
-        records.remove(pos);
-    }
-
-    public void ensureLoadedAndValid(BlockGetter level, BlockPos center, int radius) {
-    }
+    public void add(BlockPos pos, Holder<PoiType> type) { records.put(pos, new PoiRecord(pos, type)); }
+    public void remove(BlockPos pos) { records.remove(pos); }
+    public void ensureLoadedAndValid(BlockGetter level, BlockPos center, int radius) {}
 
     public Stream<PoiRecord> getInSquare(Predicate<Holder<PoiType>> typePredicate, BlockPos center, int radius, Occupancy occupancy) {
         return records.values().stream().filter(record -> typePredicate.test(record.getPoiType())

@@ -1,15 +1,10 @@
-// Stand-in for Minecraft's PoiRecord, holding only what this project calls or targets.
+// Stand-in for Minecraft's PoiRecord.
 package net.minecraft.world.entity.ai.village.poi;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 
 public record PoiRecord(BlockPos pos, Holder<PoiType> poiType) {
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public Holder<PoiType> getPoiType() {
-        return poiType;
-    }
+    public BlockPos getPos() { return pos; }
+    public Holder<PoiType> getPoiType() { return poiType; }
 }

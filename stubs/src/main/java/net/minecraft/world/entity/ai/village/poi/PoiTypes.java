@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoiTypes, holding only what this project calls or targets.
+// Stand-in for Minecraft's PoiTypes.
 package net.minecraft.world.entity.ai.village.poi;
 
 import java.util.Optional;
@@ -17,9 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class PoiTypes {
     public static final ResourceKey<PoiType> NETHER_PORTAL = ResourceKey.create(Registries.POINT_OF_INTEREST_TYPE, Identifier.withDefaultNamespace("nether_portal"));
     public static final ResourceKey<PoiType> MEETING = ResourceKey.create(Registries.POINT_OF_INTEREST_TYPE, Identifier.withDefaultNamespace("meeting"));
-
-    private PoiTypes() {
-    }
+    private PoiTypes() {}
 
     public static PoiType bootstrap(Registry<PoiType> registry) {
         register(registry, NETHER_PORTAL, getBlockStates(Blocks.NETHER_PORTAL), 0, 1);

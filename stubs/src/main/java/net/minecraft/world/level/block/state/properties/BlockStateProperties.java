@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockStateProperties, holding only what this project calls or targets.
+// Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
@@ -7,7 +7,5 @@ import net.minecraft.core.Direction;
 
 public final class BlockStateProperties {
     public static final EnumProperty<Direction.Axis> HORIZONTAL_AXIS = EnumProperty.create("axis", List.of(Direction.Axis.X, Direction.Axis.Z));
-
-    private BlockStateProperties() {
-    }
+    private BlockStateProperties() {}
 }

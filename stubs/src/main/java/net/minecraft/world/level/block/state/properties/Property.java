@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Property, holding only what this project calls or targets.
+// Stand-in for Minecraft's Property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
@@ -12,11 +12,6 @@ public class Property<T extends Comparable<T>> {
         this.values = values;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public List<T> getPossibleValues() {
-        return values;
-    }
+    public String getName() { return name; }
+    public List<T> getPossibleValues() { return values; }
 }

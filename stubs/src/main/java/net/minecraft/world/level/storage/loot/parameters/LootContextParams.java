@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParams, holding only what this project calls or targets.
+// Stand-in for Minecraft's LootContextParams.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.util.context.ContextKey;
@@ -10,7 +10,5 @@ public final class LootContextParams {
     public static final ContextKey<Entity> THIS_ENTITY = new ContextKey<>("this_entity");
     public static final ContextKey<DamageSource> DAMAGE_SOURCE = new ContextKey<>("damage_source");
     public static final ContextKey<Player> LAST_DAMAGE_PLAYER = new ContextKey<>("last_damage_player");
-
-    private LootContextParams() {
-    }
+    private LootContextParams() {}
 }
