@@ -5,6 +5,7 @@ import net.minecraft.client.gui.Hud;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.ParticleResources;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.WeatherEffectRenderer;
 import net.minecraft.client.renderer.WorldBorderRenderer;
 
 /** The client: its level and player, HUD, particles and border renderer. */
@@ -15,6 +16,7 @@ public class Minecraft {
     public final Hud gui;
     public final ParticleResources particleResources = new ParticleResources();
     public final WorldBorderRenderer worldBorderRenderer = new WorldBorderRenderer();
+    public final WeatherEffectRenderer weatherEffectRenderer = new WeatherEffectRenderer();
 
     public Minecraft() {
         instance = this;

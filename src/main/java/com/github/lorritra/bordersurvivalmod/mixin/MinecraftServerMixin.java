@@ -1,5 +1,6 @@
 package com.github.lorritra.bordersurvivalmod.mixin;
 
+import com.github.lorritra.bordersurvivalmod.event.ServerTickEvents;
 import com.github.lorritra.bordersurvivalmod.mode.BorderMode;
 
 import java.util.function.BooleanSupplier;
@@ -20,11 +21,13 @@ public abstract class MinecraftServerMixin {
     public abstract ServerScoreboard getScoreboard();
 
     /**
-     * At RETURN the mode logic runs after each vanilla server tick finishes, once per tick.
+     * At RETURN the mode logic runs after each vanilla server tick finishes, once per tick, and
+     * then the RETURN_SERVER_TICK listeners.
      */
     @Inject(method = "tickServer", at = @At("RETURN"))
     private void onEndTick(BooleanSupplier haveTime, CallbackInfo ci) {
         BorderMode.tickServer((MinecraftServer) (Object) this);
+        ServerTickEvents.RETURN_SERVER_TICK.invoker().onReturnTick((MinecraftServer) (Object) this);
     }
 
 }

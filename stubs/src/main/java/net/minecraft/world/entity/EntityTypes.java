@@ -11,6 +11,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.monster.Guardian;
+import net.minecraft.world.entity.monster.Ravager;
 import net.minecraft.world.entity.monster.Vex;
 import net.minecraft.world.entity.monster.breeze.Breeze;
 import net.minecraft.world.entity.monster.illager.Evoker;
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.monster.zombie.Drowned;
 import net.minecraft.world.entity.monster.zombie.Zombie;
 import net.minecraft.world.entity.npc.villager.Villager;
 import net.minecraft.world.entity.npc.wanderingtrader.WanderingTrader;
+import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
 
 public final class EntityTypes {
@@ -40,6 +42,8 @@ public final class EntityTypes {
     public static final EntityType<Cat> CAT = register(new EntityType<>("cat", Cat::new, MobCategory.CREATURE, 0.6F, 0.7F));
     public static final EntityType<Horse> HORSE = register(new EntityType<>("horse", Horse::new, MobCategory.CREATURE, 1.4F, 1.6F));
     public static final EntityType<Arrow> ARROW = register(new EntityType<>("arrow", Arrow::new, MobCategory.MISC, 0.5F, 0.5F));
+    public static final EntityType<Ravager> RAVAGER = register(new EntityType<>("ravager", Ravager::new, MobCategory.MONSTER, 1.95F, 2.2F));
+    public static final EntityType<LargeFireball> FIREBALL = register(new EntityType<>("fireball", LargeFireball::new, MobCategory.MISC, 1.0F, 1.0F));
     public static final EntityType<HangingEntity> PAINTING = register(new EntityType<>("painting", HangingEntity::new, MobCategory.MISC, 1.0F, 1.0F));
     private EntityTypes() {}
 

@@ -150,6 +150,26 @@ public abstract class Level implements BlockGetter, BiomeManager.NoiseBiomeSourc
     }
 
     public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {}
+    /** Breaks, if asked, each block within the radius whose resistance the blast overcomes. */
+    public void explode(Entity source, double x, double y, double z, float radius, boolean breaksBlocks) {
+        Explosion explosion = () -> source;
+        ExplosionDamageCalculator calculator = new ExplosionDamageCalculator();
+        int r = (int) Math.ceil(radius);
+        BlockPos center = BlockPos.containing(x, y, z);
+        for (int dx = -r; dx <= r && breaksBlocks; dx++) {
+            for (int dy = -r; dy <= r; dy++) {
+                for (int dz = -r; dz <= r; dz++) {
+                    BlockPos pos = center.offset(dx, dy, dz);
+                    BlockState state = getBlockState(pos);
+                    if (dx * dx + dy * dy + dz * dz <= radius * radius && calculator.getBlockExplosionResistance(explosion, this, pos, state,
+                            state.getFluidState()).map(resistance -> (resistance + 0.3F) * 0.3F < radius).orElse(false)) {
+                        setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+                    }
+                }
+            }
+        }
+    }
+
     public boolean noBorderCollision(Entity entity, AABB box) { return getWorldBorder().isWithinBounds(box); }
 
     public boolean addFreshEntity(Entity entity) {

@@ -14,7 +14,12 @@ public final class Blocks {
     public static final Block OAK_SIGN = register("oak_sign", new SignBlock(BlockBehaviour.Properties.of().noCollision().strength(1.0F)));
     public static final Block BELL = register("bell", new Block(BlockBehaviour.Properties.of().strength(5.0F)));
     public static final Block SNOW = register("snow", new Block(BlockBehaviour.Properties.of().strength(0.1F)));
-    public static final Block WATER = register("water", new Block(BlockBehaviour.Properties.of().noCollision().strength(100.0F).fluid(FluidState.WATER)));
+    public static final Block WATER = register("water", new LiquidBlock(BlockBehaviour.Properties.of().noCollision().strength(100.0F).fluid(FluidState.WATER)));
+    public static final Block LAVA = register("lava", new LiquidBlock(BlockBehaviour.Properties.of().noCollision().strength(100.0F).fluid(FluidState.LAVA)));
+    public static final Block COBBLESTONE = register("cobblestone", new Block(BlockBehaviour.Properties.of().strength(2.0F, 6.0F)));
+    public static final Block COBBLED_DEEPSLATE = register("cobbled_deepslate", new Block(BlockBehaviour.Properties.of().strength(3.5F, 6.0F)));
+    public static final Block OAK_LEAVES = register("oak_leaves", new Block(BlockBehaviour.Properties.of().strength(0.2F)));
+    public static final Block OAK_DOOR = register("oak_door", new Block(BlockBehaviour.Properties.of().strength(3.0F)));
     public static final Block NETHER_PORTAL = register("nether_portal", new Block(BlockBehaviour.Properties.of().noCollision().strength(-1.0F).lightLevel(state -> 11)));
     public static final Block SMOOTH_SANDSTONE = register("smooth_sandstone", new Block(BlockBehaviour.Properties.of().strength(2.0F, 6.0F)));
     public static final Block CHERRY_LOG = register("cherry_log", new Block(BlockBehaviour.Properties.of().strength(2.0F)));

@@ -1,0 +1,1 @@
+scoreboard players add foreverRuns bin 1

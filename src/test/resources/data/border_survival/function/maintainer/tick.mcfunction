@@ -1,0 +1,1 @@
+scoreboard players add maintainerRuns bin 1
