@@ -1,1 +1,1 @@
-scoreboard players add foreverRuns bin 1
+scoreboard players add borderSize bin 1
