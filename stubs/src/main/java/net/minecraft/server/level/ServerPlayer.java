@@ -39,9 +39,7 @@ public class ServerPlayer extends Player implements CommandSource {
     public void sendSystemMessage(Component message, boolean overlay) {
         (overlay ? overlayMessages : chatMessages).add(message);
         connection.send(new ClientboundSystemChatPacket(message, overlay));
-        if (!overlay) {
-            MinecraftServer.LOGGER.info("[to {}] {}", getScoreboardName(), message.getString());
-        }
+        MinecraftServer.LOGGER.info("[to {}{}] {}", getScoreboardName(), overlay ? ", overlay" : "", message.getString());
     }
 
     /** Sleeping is not possible while it is day and clear. */
