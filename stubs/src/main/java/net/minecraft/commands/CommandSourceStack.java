@@ -62,10 +62,8 @@ public class CommandSourceStack {
     public ServerLevel getLevel() { return level; }
     public MinecraftServer getServer() { return server; }
     public Entity getEntity() { return entity; }
-    public ServerPlayer getPlayer() { return entity instanceof ServerPlayer player ? player : null; }
     public Vec3 getPosition() { return worldPosition; }
     public Vec2 getRotation() { return rotation; }
-    public String getTextName() { return textName; }
     public Component getDisplayName() { return displayName; }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {

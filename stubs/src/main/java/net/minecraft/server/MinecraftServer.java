@@ -74,7 +74,6 @@ public class MinecraftServer implements CommandSource {
     public boolean isDedicatedServer() { return dedicated; }
     public Difficulty getDifficulty() { return difficulty; }
     public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
-    public int getTickCount() { return tickCount; }
 
     @Override
     public void sendSystemMessage(Component message) {

@@ -23,7 +23,6 @@ public class MutableComponent implements Component {
 
     /** The translation key, or null for plain text. */
     public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
 
     public String getContents() {
         if (key == null) {
@@ -76,7 +75,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent withStyle(ChatFormatting formatting) { return setStyle(style.withColor(formatting)); }
 
     @Override
     public String toString() { return getString(); }

@@ -22,7 +22,6 @@ public class CustomBossEvent extends BossEvent {
         this.id = id;
     }
 
-    public Identifier getTextId() { return id; }
     public int getValue() { return value; }
     public void setValue(int value) { this.value = value; }
     public int max() { return max; }

@@ -15,7 +15,6 @@ public class DamageSource {
     }
 
     public Entity getEntity() { return entity; }
-    public String getMsgId() { return msgId; }
 
     public Component getLocalizedDeathMessage(LivingEntity victim) {
         return entity == null

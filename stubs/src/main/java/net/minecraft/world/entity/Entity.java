@@ -124,7 +124,6 @@ public class Entity implements ScoreHolder {
     public boolean isSpectator() { return false; }
     public boolean isAlive() { return removalReason == null; }
     public boolean isRemoved() { return removalReason != null; }
-    public RemovalReason getRemovalReason() { return removalReason; }
     public void discard() { remove(RemovalReason.DISCARDED); }
 
     public void remove(RemovalReason reason) {
@@ -148,7 +147,6 @@ public class Entity implements ScoreHolder {
         handlePortal();
     }
 
-    public int getPortalCooldown() { return portalCooldown; }
     public void setPortalCooldown() { this.portalCooldown = getDimensionChangingDelay(); }
     public void setPortalCooldown(int portalCooldown) { this.portalCooldown = portalCooldown; }
     public boolean isOnPortalCooldown() { return portalCooldown > 0; }
@@ -208,7 +206,6 @@ public class Entity implements ScoreHolder {
         return this;
     }
 
-    public boolean isPlayer() { return this instanceof Player; }
 
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK, CHANGED_DIMENSION

@@ -24,7 +24,6 @@ public class Objective {
 
     public Scoreboard getScoreboard() { return scoreboard; }
     public String getName() { return name; }
-    public ObjectiveCriteria getCriteria() { return criteria; }
     public Component getDisplayName() { return displayName; }
 
     public Component getFormattedDisplayName() {
@@ -32,5 +31,4 @@ public class Objective {
         return formatted.append(displayName).append("]");
     }
 
-    public ObjectiveCriteria.RenderType getRenderType() { return renderType; }
 }

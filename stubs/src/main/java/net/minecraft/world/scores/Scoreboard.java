@@ -29,7 +29,6 @@ public class Scoreboard {
     }
 
     public Collection<String> getObjectiveNames() { return objectives.keySet(); }
-    public Collection<Objective> getObjectives() { return objectives.values(); }
 
     public void removeObjective(Objective objective) {
         objectives.remove(objective.getName());

@@ -26,7 +26,6 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    public String getGameProfileName() { return name; }
 
     @Override
     public String getScoreboardName() { return name; }
@@ -42,7 +41,6 @@ public class Player extends LivingEntity {
     @Override
     public boolean isSpectator() { return spectator; }
     public void setSpectator(boolean spectator) { this.spectator = spectator; }
-    public BlockPos getSleepingPos() { return sleepingPos; }
 
     public Either<BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
         this.sleepingPos = pos;
