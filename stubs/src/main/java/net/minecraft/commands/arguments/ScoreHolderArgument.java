@@ -13,7 +13,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.scores.ScoreHolder;
 
 /** A plain holder name, or an entity selector whose entities are the holders. */
@@ -54,6 +53,4 @@ public final class ScoreHolderArgument implements ArgumentType<ScoreHolderArgume
     public interface Result {
         Collection<ScoreHolder> getNames(CommandSourceStack source);
     }
-
-    static Collection<ScoreHolder> holders(List<Entity> entities) { return new ArrayList<>(entities); }
 }
