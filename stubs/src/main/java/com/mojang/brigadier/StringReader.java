@@ -72,18 +72,6 @@ public class StringReader {
         }
     }
 
-    public boolean readBoolean() throws CommandSyntaxException {
-        int start = cursor;
-        String value = readString();
-        if (value.isEmpty()) {
-            throw error("Expected bool", start);
-        }
-        if (value.equals("true") || value.equals("false")) {
-            return value.equals("true");
-        }
-        throw error("Invalid bool, expected true or false but found '" + value + "'", start);
-    }
-
     public String readUnquotedString() {
         int start = cursor;
         while (canRead() && isAllowedInUnquotedString(peek())) {

@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's ChunkMap.
 package net.minecraft.server.level;
 
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.LevelChunk;
 
 public class ChunkMap {
@@ -14,12 +13,12 @@ public class ChunkMap {
 
     /** Spawning happens in each chunk that a non-spectator player stands in. */
     public void collectSpawningChunks(List<LevelChunk> output) {
-        Set<ChunkPos> seen = new LinkedHashSet<>();
+        Set<List<Integer>> seen = new HashSet<>();
         for (ServerPlayer player : level.getPlayers(p -> !p.isSpectator())) {
-            ChunkPos pos = new ChunkPos(player.getBlockX() >> 4, player.getBlockZ() >> 4);
-            if (seen.stream().noneMatch(p -> p.x == pos.x && p.z == pos.z)) {
-                seen.add(pos);
-                output.add(new LevelChunk(level, pos.x, pos.z));
+            int x = player.getBlockX() >> 4;
+            int z = player.getBlockZ() >> 4;
+            if (seen.add(List.of(x, z))) {
+                output.add(new LevelChunk(level, x, z));
             }
         }
     }
