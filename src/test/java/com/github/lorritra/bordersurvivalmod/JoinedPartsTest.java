@@ -25,6 +25,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.scores.Objective;
 
@@ -52,14 +53,25 @@ class JoinedPartsTest {
         TestServer.run(server, "scoreboard players set borderSize borderParam 100");
         TestServer.run(server, "scoreboard players set borderTime borderParam 10");
         TestServer.tick(server, 1);
-        assertEquals(100.0, overworld.getWorldBorder().getLerpTarget());
-        assertEquals(200, overworld.getWorldBorder().getLerpTime());
+        WorldBorder border = overworld.getWorldBorder();
+        assertEquals(100.0, border.getLerpTarget());
+        assertEquals(200, border.getLerpTime());
         assertEquals(100.0, server.getLevel(Level.NETHER).getWorldBorder().getLerpTarget());
+        TestServer.tick(server, 200);
+        assertEquals(100.0, border.getSize());
 
         TestServer.run(server, "scoreboard players set mode borderParam 1");
-        TestServer.run(server, "time set 14000");
-        TestServer.tick(server, 1);
-        assertEquals(200.0, overworld.getWorldBorder().getLerpTarget());
+        TestServer.run(server, "scoreboard players set borderTime borderParam 5");
+        TestServer.run(server, "time set 12600");
+        TestServer.tick(server, 300);
+        assertEquals(150.0, border.getSize(), 1.0);
+        TestServer.tick(server, 300);
+        assertEquals(200.0, border.getSize());
+        TestServer.run(server, "time set 22800");
+        TestServer.tick(server, 600);
+        assertEquals(150.0, border.getSize(), 1.0);
+        TestServer.tick(server, 600);
+        assertEquals(100.0, border.getSize());
     }
 
     @Test

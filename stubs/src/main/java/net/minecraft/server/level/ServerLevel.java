@@ -83,8 +83,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     /** Advances the clocks and the border, forms snow where it snows, and ticks every entity. */
     public void tick(BooleanSupplier haveTime) {
-        getWorldBorder().tick(gameTime);
         gameTime++;
+        getWorldBorder().tick(gameTime);
         if (getGameRules().get(GameRules.ADVANCE_TIME)) {
             dayTime++;
         }
