@@ -125,6 +125,10 @@ class MobsTest {
         rider.startRiding(spawn(EntityTypes.HORSE, 1));
         king.stabAttack(EquipmentSlot.MAINHAND, rider, 1, false, false, true);
         assertTrue(rider.isPassenger());
+        var villager = spawn(EntityTypes.VILLAGER, 1);
+        villager.startRiding(spawn(EntityTypes.HORSE, 1));
+        assertTrue(spawn(EntityTypes.ZOMBIE, 0).stabAttack(EquipmentSlot.MAINHAND, villager, 1, false, false, true));
+        assertFalse(villager.isPassenger());
         assertFalse(spawn(EntityTypes.ZOMBIE, 0, "forever").stabAttack(EquipmentSlot.MAINHAND, spawn(EntityTypes.ZOMBIE, 1, "forever"), 5, true, false, false));
 
         TestServer.join(server, "Steve");

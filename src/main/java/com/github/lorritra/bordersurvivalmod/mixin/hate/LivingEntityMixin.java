@@ -92,7 +92,7 @@ public abstract class LivingEntityMixin {
         if (self.entityTags().contains("king") && target.entityTags().contains("king")) {
             return false;
         }
-        return self.isPassenger();
+        return target.isPassenger();
     }
 
     @Inject(
