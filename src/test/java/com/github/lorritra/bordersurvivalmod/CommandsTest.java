@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -93,7 +94,7 @@ class CommandsTest {
     void summonedKingHorseRidersGainTheBorderBonus() {
         TestServer.run(server, "scoreboard players set borderSize borderParam 120");
         TestServer.run(server, "summon minecraft:horse 0 64 0 {Tags:[\"king_horse\"],Passengers:[{id:\"minecraft:zombie\"}]}");
-        LivingEntity rider = server.overworld().getEntitiesOfClass(Zombie.class, new net.minecraft.world.phys.AABB(-2, 60, -2, 2, 70, 2), z -> true).getFirst();
+        LivingEntity rider = server.overworld().getEntitiesOfClass(Zombie.class, new AABB(-2, 60, -2, 2, 70, 2), z -> true).getFirst();
         assertEquals(List.of(40.0F, 40.0F), List.of(rider.getMaxHealth(), rider.getHealth()));
     }
 }

@@ -19,8 +19,10 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.ai.goal.BreakDoorGoal;
+import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.EnderMan;
-import net.minecraft.world.entity.monster.zombie.Zombie;
+import net.minecraft.world.entity.monster.Ravager;
+import net.minecraft.world.entity.projectile.LargeFireball;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
@@ -116,12 +118,12 @@ class JoinedPartsTest {
         overworld.setBlockAndUpdate(at.offset(1, 0, 0), Blocks.OAK_LEAVES.defaultBlockState());
         for (var type : List.of(EntityTypes.CREEPER, EntityTypes.FIREBALL, EntityTypes.RAVAGER)) {
             var entity = type.spawn(overworld, at, null);
-            if (entity instanceof net.minecraft.world.entity.monster.Creeper creeper) {
+            if (entity instanceof Creeper creeper) {
                 creeper.explodeCreeper();
-            } else if (entity instanceof net.minecraft.world.entity.projectile.LargeFireball fireball) {
+            } else if (entity instanceof LargeFireball fireball) {
                 fireball.onHit();
             } else {
-                ((net.minecraft.world.entity.monster.Ravager) entity).aiStep();
+                ((Ravager) entity).aiStep();
             }
         }
         assertTrue(overworld.getBlockState(at.above()).is(Blocks.STONE));

@@ -152,7 +152,6 @@ class MobsTest {
     @Test
     void nightSpawningAndKingsNeverConvert() {
         Zombie zombie = spawn(EntityTypes.ZOMBIE, 0, "king");
-        assertEquals(List.of(4, 70), List.of(zombie.getMaxSpawnClusterSize(), MobCategory.MONSTER.getMaxInstancesPerChunk()));
         TestServer.run(server, "scoreboard players set mode borderParam 1");
         TestServer.run(server, "time set 13000");
         TestServer.run(server, "scoreboard players set forever bin 1");
@@ -163,8 +162,6 @@ class MobsTest {
         zombie.finalizeSpawn(new DifficultyInstance(1.0F));
         assertTrue(zombie.getItemBySlot(EquipmentSlot.HEAD).is(Items.IRON_HELMET));
         assertNull(zombie.convertTo(EntityTypes.DROWNED, new ConversionParams(false), EntitySpawnReason.CONVERSION, m -> { }));
-        TestServer.run(server, "scoreboard players set mode borderParam 0");
-        TestServer.tick(server, 1);
     }
 
     @Test

@@ -62,8 +62,6 @@ class PlayersWorldTest {
         TestServer.tick(server, 1);
         steve.startSleepInBed(BlockPos.ZERO);
         assertEquals("You cannot sleep while the night lasts forever", steve.overlayMessages.getLast().getString());
-        TestServer.run(server, "scoreboard players set forever bin 0");
-        TestServer.tick(server, 1);
     }
 
     @Test
@@ -160,6 +158,5 @@ class PlayersWorldTest {
         assertFalse(villager.getBrain().isActive(Activity.REST));
         TestServer.tick(server, 1);
         assertTrue(villager.getBrain().isActive(Activity.REST));
-        level.dimensionType().attributes().set(NodayUtil.NODAY_VILLAGER_ACTIVITY, Activity.IDLE);
     }
 }

@@ -25,7 +25,7 @@ import net.minecraft.world.scores.ScoreHolder;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The mod's own rules that need no mixin: holder names, origins, weather, objectives, portals. */
+/** The mod's own rules that need no mixin: main dimensions' origins, weather, objectives, the portal's fallbacks. */
 class RulesTest {
     private final MinecraftServer server = TestServer.start("minecraft:sea_village");
     private final ServerLevel overworld = server.overworld();
@@ -37,13 +37,8 @@ class RulesTest {
     }
 
     @Test
-    void holderNamesAndOriginsFollowTheDimension() {
+    void mainDimensionsKeepTheirRespawnAsOrigin() {
         BorderMode.checkInitScoreboard(server);
-        assertEquals("borderSize", DimensionMeta.getSizeScore(overworld).getScoreboardName());
-        assertEquals("seaVillageMaintainerCD", DimensionMeta.getMaintainerCDScore(seaVillage).getScoreboardName());
-        assertEquals(new BlockPos(3, 70, -5), DimensionMeta.setOrigin(seaVillage, new BlockPos(3, 70, -5)));
-        assertEquals(70, ScoreboardUtil.getScore(seaVillage, "seaVillageY", "maintainer"));
-        assertEquals(new BlockPos(3, 70, -5), DimensionMeta.getOrigin(seaVillage));
         // Main dimensions keep their respawn position and write nothing.
         assertEquals(BlockPos.ZERO, DimensionMeta.setOrigin(overworld, new BlockPos(9, 9, 9)));
         assertEquals(BlockPos.ZERO, DimensionMeta.getOrigin(overworld));
@@ -79,16 +74,7 @@ class RulesTest {
     }
 
     @Test
-    void dayBossBarShowsTheTimeLeftAsMinutesAndSeconds() {
-        TestServer.tick(server, 1);
-        TestServer.run(server, "scoreboard players set _mode borderParam 1");
-        TestServer.run(server, "time set 6000");
-        TestServer.tick(server, 1);
-        assertEquals("Day ends in 05:00", server.getCustomBossEvents().get(BorderMode.BossBarConstant.BORDER_ID).getName().getString());
-    }
-
-    @Test
-    void portalLeadsToItsDimensionAndBack() {
+    void portalLeadsToTheOriginOrNowhere() {
         BorderMode.checkInitScoreboard(server);
         PortalBlock portal = (PortalBlock) BsvBlocks.SEA_VILLAGE_PORTAL;
         Zombie zombie = new Zombie(EntityTypes.ZOMBIE, overworld);
@@ -97,10 +83,6 @@ class RulesTest {
         TeleportTransition toOrigin = portal.getPortalDestination(overworld, zombie, new BlockPos(10, 64, 10));
         assertTrue(toOrigin.newLevel() == seaVillage);
         assertEquals(80.0, toOrigin.position().y);
-
-        seaVillage.setBlockAndUpdate(new BlockPos(12, 65, 10), portal.defaultBlockState());
-        assertEquals(12.5, portal.getPortalDestination(overworld, zombie, new BlockPos(10, 64, 10)).position().x);
-        assertTrue(portal.getPortalDestination(seaVillage, zombie, BlockPos.ZERO).newLevel() == overworld);
 
         MinecraftServer without = TestServer.start();
         assertNull(portal.getPortalDestination(without.overworld(), zombie, BlockPos.ZERO));

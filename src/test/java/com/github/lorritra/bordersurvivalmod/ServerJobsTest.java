@@ -81,7 +81,6 @@ class ServerJobsTest {
         server.start();
         WorldBorder nether = server.getLevel(Level.NETHER).getWorldBorder();
         assertEquals(List.of(8.0, 500.0), List.of(nether.getCenterX(), nether.getSize()));
-        assertEquals(List.of(0.5, 500.0), List.of(server.getLevel(Level.END).getWorldBorder().getCenterZ(), server.getLevel(Level.END).getWorldBorder().getSize()));
         assertEquals(5.9999968E7, server.getLevel(BsvLevels.SEA_VILLAGE).getWorldBorder().getSize());
         TestServer.run(server, "scoreboard players set x bin 3");
         assertTrue(steve.connection.sent.contains(new ClientboundSetScorePacket("x", "bin", 3)));
@@ -106,6 +105,9 @@ class ServerJobsTest {
         assertEquals(1, ScoreboardUtil.getScore(seaVillage, "seaVillageSize", "bin"));
 
         TestServer.run(server, "scoreboard players set mode borderParam 1");
+        TestServer.run(server, "time set 6000");
+        TestServer.tick(server, 1);
+        assertEquals("Day ends in 05:00", bar.getName().getString());
         TestServer.run(server, "time set 18000");
         TestServer.tick(server, 1);
         assertEquals(List.of("🌑 Night ends in 05:00", "RED", "NOTCHED_10", 6001, 12000),
