@@ -37,7 +37,7 @@ public class CommandDispatcher<S> {
             reader.setCursor(input.length());
             throw UNKNOWN.createWithContext(reader);
         }
-        return match.node().getCommand().run(new CommandContext<>(source, input, match.arguments()));
+        return match.node().getCommand().run(new CommandContext<>(source, match.arguments()));
     }
 
     private record Match<S>(CommandNode<S> node, Map<String, Object> arguments) {}

@@ -9,18 +9,13 @@ import net.minecraft.tags.TagKey;
 /** A set of holders, either named by a tag or listed directly. */
 public final class HolderSet<T> {
     private final Optional<TagKey<T>> tag;
-    private final List<Holder<T>> contents;
 
-    private HolderSet(Optional<TagKey<T>> tag, List<Holder<T>> contents) {
-        this.tag = tag;
-        this.contents = contents;
-    }
+    private HolderSet(Optional<TagKey<T>> tag) { this.tag = tag; }
 
     public static <T> HolderSet<T> named(TagKey<T> tag, List<Holder<T>> contents) {
-        return new HolderSet<>(Optional.of(tag), contents);
+        return new HolderSet<>(Optional.of(tag));
     }
 
-    public static <T> HolderSet<T> direct(List<Holder<T>> contents) { return new HolderSet<>(Optional.empty(), contents); }
+    public static <T> HolderSet<T> direct(List<Holder<T>> contents) { return new HolderSet<>(Optional.empty()); }
     public Optional<TagKey<T>> unwrapKey() { return tag; }
-    public List<Holder<T>> contents() { return contents; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.Identifier;
@@ -33,18 +32,9 @@ public class Registry<T> {
         return register(registry, key.identifier(), value);
     }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
     public T getValue(Identifier id) { return byId.get(id); }
-    public Optional<T> getOptional(Identifier id) { return Optional.ofNullable(byId.get(id)); }
     public Identifier getKey(T value) { return idOf.get(value); }
-
-    public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
-        T value = byId.get(key.identifier());
-        return value == null ? Optional.empty() : Optional.of(new Holder.Reference<>(key, value));
-    }
 
     public boolean containsKey(Identifier id) { return byId.containsKey(id); }
     public Set<Identifier> keySet() { return byId.keySet(); }
-    public Iterable<T> values() { return byId.values(); }
-    public int size() { return byId.size(); }
 }

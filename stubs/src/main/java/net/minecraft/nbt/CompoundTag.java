@@ -14,20 +14,11 @@ import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 public class CompoundTag {
     private static final SimpleCommandExceptionType ERROR_INVALID = new SimpleCommandExceptionType(new LiteralMessage("Invalid NBT"));
     private final Map<String, Object> values = new LinkedHashMap<>();
-    public boolean contains(String key) { return values.containsKey(key); }
     public String getStringOr(String key, String fallback) { return values.get(key) instanceof String s ? s : fallback; }
 
     @SuppressWarnings("unchecked")
     public List<Object> getListOrEmpty(String key) {
         return values.get(key) instanceof List<?> list ? (List<Object>) list : List.of();
-    }
-
-    public void putString(String key, String value) { values.put(key, value); }
-
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        copy.values.putAll(values);
-        return copy;
     }
 
     public static CompoundTag read(StringReader reader) throws CommandSyntaxException {

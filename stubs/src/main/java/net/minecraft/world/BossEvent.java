@@ -17,8 +17,7 @@ public abstract class BossEvent {
     public void setOverlay(BossBarOverlay overlay) { this.overlay = overlay; }
 
     public enum BossBarColor {
-        PINK(ChatFormatting.RED), BLUE(ChatFormatting.BLUE), RED(ChatFormatting.DARK_RED), GREEN(ChatFormatting.GREEN),
-        YELLOW(ChatFormatting.YELLOW), PURPLE(ChatFormatting.DARK_BLUE), WHITE(ChatFormatting.WHITE);
+        RED(ChatFormatting.DARK_RED), YELLOW(ChatFormatting.YELLOW), WHITE(ChatFormatting.WHITE);
 
         private final ChatFormatting formatting;
 
@@ -28,6 +27,6 @@ public abstract class BossEvent {
     }
 
     public enum BossBarOverlay {
-        PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
+        PROGRESS, NOTCHED_10
     }
 }

@@ -6,15 +6,12 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public final class StringArgumentType implements ArgumentType<String> {
-    private enum Kind { WORD, STRING, GREEDY }
+    private enum Kind { WORD, GREEDY }
     private final Kind kind;
     private StringArgumentType(Kind kind) { this.kind = kind; }
 
     /** One unquoted word. */
     public static StringArgumentType word() { return new StringArgumentType(Kind.WORD); }
-
-    /** A quoted string or one unquoted word. */
-    public static StringArgumentType string() { return new StringArgumentType(Kind.STRING); }
 
     /** The rest of the input. */
     public static StringArgumentType greedyString() { return new StringArgumentType(Kind.GREEDY); }
@@ -24,7 +21,6 @@ public final class StringArgumentType implements ArgumentType<String> {
     public String parse(StringReader reader) throws CommandSyntaxException {
         return switch (kind) {
             case WORD -> reader.readUnquotedString();
-            case STRING -> reader.readString();
             case GREEDY -> {
                 String rest = reader.getRemaining();
                 reader.setCursor(reader.getString().length());

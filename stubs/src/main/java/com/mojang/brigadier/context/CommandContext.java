@@ -3,20 +3,17 @@ package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-/** What a command runs with: its source, its input and the arguments parsed from it, by name. */
+/** What a command runs with: its source and the arguments parsed from its input, by name. */
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = arguments;
     }
 
     public S getSource() { return source; }
-    public String getInput() { return input; }
 
     public <V> V getArgument(String name, Class<V> clazz) {
         Object value = arguments.get(name);

@@ -20,7 +20,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
 
     @Override
     public String getName() { return name; }
-    public ArgumentType<T> getType() { return type; }
 
     @Override
     public boolean parse(StringReader reader, Map<String, Object> arguments) {

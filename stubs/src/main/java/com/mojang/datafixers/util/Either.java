@@ -3,8 +3,6 @@ package com.mojang.datafixers.util;
 
 import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
 
 /** Holds either a left or a right value. */
 public final class Either<L, R> {
@@ -20,25 +18,7 @@ public final class Either<L, R> {
     public static <L, R> Either<L, R> right(R value) { return new Either<>(false, value); }
 
     @SuppressWarnings("unchecked")
-    public Optional<L> left() { return isLeft ? Optional.ofNullable((L) value) : Optional.empty(); }
-
-    @SuppressWarnings("unchecked")
     public Optional<R> right() { return isLeft ? Optional.empty() : Optional.ofNullable((R) value); }
-
-    public Either<L, R> ifLeft(Consumer<? super L> consumer) {
-        left().ifPresent(consumer);
-        return this;
-    }
-
-    public Either<L, R> ifRight(Consumer<? super R> consumer) {
-        right().ifPresent(consumer);
-        return this;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) {
-        return isLeft ? l.apply((L) value) : r.apply((R) value);
-    }
 
     @Override
     public boolean equals(Object o) {

@@ -4,20 +4,11 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public class Particle {
-    protected final ClientLevel level;
-    protected double x;
-    protected double y;
-    protected double z;
     protected float rCol = 1.0F;
     protected float gCol = 1.0F;
     protected float bCol = 1.0F;
 
-    protected Particle(ClientLevel level, double x, double y, double z) {
-        this.level = level;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    protected Particle(ClientLevel level, double x, double y, double z) {}
 
     public void setColor(float r, float g, float b) {
         this.rCol = r;

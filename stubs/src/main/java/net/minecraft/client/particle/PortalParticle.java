@@ -7,11 +7,8 @@ import net.minecraft.util.RandomSource;
 
 /** Drifts toward where it started; its colour is a random purple shade. */
 public class PortalParticle extends Particle {
-    protected final SpriteSet sprites;
-
     protected PortalParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd, SpriteSet sprites) {
         super(level, x, y, z);
-        this.sprites = sprites;
         float shade = level.getRandom().nextFloat() * 0.6F + 0.4F;
         setColor(shade * 0.9F, shade * 0.3F, shade);
     }

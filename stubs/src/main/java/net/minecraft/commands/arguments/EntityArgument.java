@@ -25,7 +25,6 @@ public final class EntityArgument implements ArgumentType<EntityArgument.Selecto
     private final boolean playersOnly;
     private EntityArgument(boolean playersOnly) { this.playersOnly = playersOnly; }
     public static EntityArgument players() { return new EntityArgument(true); }
-    public static EntityArgument entities() { return new EntityArgument(false); }
 
     @Override
     public Selector parse(StringReader reader) throws CommandSyntaxException {
@@ -51,14 +50,6 @@ public final class EntityArgument implements ArgumentType<EntityArgument.Selecto
             throw NO_PLAYERS_FOUND.create();
         }
         return players;
-    }
-
-    public static Collection<? extends Entity> getEntities(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
-        List<Entity> entities = context.getArgument(name, Selector.class).find(context.getSource());
-        if (entities.isEmpty()) {
-            throw NO_ENTITIES_FOUND.create();
-        }
-        return entities;
     }
 
     public record Selector(String text, boolean playersOnly) {

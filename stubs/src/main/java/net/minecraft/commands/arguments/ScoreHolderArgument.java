@@ -18,10 +18,8 @@ import net.minecraft.world.scores.ScoreHolder;
 /** A plain holder name, or an entity selector whose entities are the holders. */
 public final class ScoreHolderArgument implements ArgumentType<ScoreHolderArgument.Result> {
     private static final SimpleCommandExceptionType ERROR_NO_RESULTS = new SimpleCommandExceptionType(new LiteralMessage("No targets found"));
-    private final boolean multiple;
-    private ScoreHolderArgument(boolean multiple) { this.multiple = multiple; }
-    public static ScoreHolderArgument scoreHolder() { return new ScoreHolderArgument(false); }
-    public static ScoreHolderArgument scoreHolders() { return new ScoreHolderArgument(true); }
+    public static ScoreHolderArgument scoreHolder() { return new ScoreHolderArgument(); }
+    public static ScoreHolderArgument scoreHolders() { return new ScoreHolderArgument(); }
 
     @Override
     public Result parse(StringReader reader) throws CommandSyntaxException {

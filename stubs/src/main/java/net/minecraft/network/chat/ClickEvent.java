@@ -3,5 +3,4 @@ package net.minecraft.network.chat;
 
 public interface ClickEvent {
     record RunCommand(String command) implements ClickEvent {}
-    record OpenUrl(String url) implements ClickEvent {}
 }

@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
 /** Plain text or a translation key with arguments, a style, and siblings appended after it. */
@@ -20,9 +19,6 @@ public class MutableComponent implements Component {
         this.key = key;
         this.args = args;
     }
-
-    /** The translation key, or null for plain text. */
-    public String getKey() { return key; }
 
     public String getContents() {
         if (key == null) {
@@ -51,9 +47,6 @@ public class MutableComponent implements Component {
 
     @Override
     public Style getStyle() { return style; }
-
-    @Override
-    public List<Component> getSiblings() { return siblings; }
 
     @Override
     public MutableComponent copy() {

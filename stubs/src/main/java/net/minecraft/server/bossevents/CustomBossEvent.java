@@ -11,16 +11,12 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 
 public class CustomBossEvent extends BossEvent {
-    private final Identifier id;
     private final List<ServerPlayer> players = new ArrayList<>();
     private int value;
     private int max = 100;
     private boolean visible = true;
 
-    public CustomBossEvent(Identifier id, Component name) {
-        super(name);
-        this.id = id;
-    }
+    public CustomBossEvent(Identifier id, Component name) { super(name); }
 
     public int getValue() { return value; }
     public void setValue(int value) { this.value = value; }

@@ -18,7 +18,7 @@ public class ChunkMap {
             int x = player.getBlockX() >> 4;
             int z = player.getBlockZ() >> 4;
             if (seen.add(List.of(x, z))) {
-                output.add(new LevelChunk(level, x, z));
+                output.add(new LevelChunk(x, z));
             }
         }
     }

@@ -20,6 +20,6 @@ public class ServerChunkCache {
     public ServerLevel getLevel() { return level; }
 
     public void getFullChunk(long pos, Consumer<LevelChunk> consumer) {
-        consumer.accept(new LevelChunk(level, (int) pos, (int) (pos >> 32)));
+        consumer.accept(new LevelChunk((int) pos, (int) (pos >> 32)));
     }
 }

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.gamerules.GameRules;
 
 public class ServerPlayer extends Player implements CommandSource {
-    private final MinecraftServer server;
     public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
     /** Each system message this player was sent, with whether it went to the overlay. */
     public final List<Component> chatMessages = new ArrayList<>();
@@ -26,12 +25,10 @@ public class ServerPlayer extends Player implements CommandSource {
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(EntityTypes.PLAYER, level, name);
-        this.server = server;
     }
 
     @Override
     public ServerLevel level() { return (ServerLevel) super.level(); }
-    public MinecraftServer getServer() { return server; }
 
     @Override
     public void sendSystemMessage(Component message) { sendSystemMessage(message, false); }

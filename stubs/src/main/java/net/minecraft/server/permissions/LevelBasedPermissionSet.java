@@ -2,7 +2,7 @@
 package net.minecraft.server.permissions;
 
 public enum LevelBasedPermissionSet {
-    ALL(0), MODERATOR(1), GAMEMASTER(2), ADMIN(3), OWNER(4);
+    GAMEMASTER(2), OWNER(4);
     private final int level;
     LevelBasedPermissionSet(int level) { this.level = level; }
     public int level() { return level; }

@@ -22,10 +22,6 @@ public class PlayerList {
     public List<ServerPlayer> getPlayers() { return players; }
     public int getPlayerCount() { return players.size(); }
 
-    public ServerPlayer getPlayerByName(String name) {
-        return players.stream().filter(p -> p.getScoreboardName().equals(name)).findFirst().orElse(null);
-    }
-
     /** A joining player enters its level and is sent the scoreboard. */
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);

@@ -12,7 +12,5 @@ public final class ContextMap {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getOptional(ContextKey<T> key) { return (T) values.get(key); }
     public boolean has(ContextKey<?> key) { return values.containsKey(key); }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.effect;
 
 public class MobEffect {
-    private final String id;
-    public MobEffect(String id) { this.id = id; }
-    public String getId() { return id; }
+    public MobEffect(String id) {}
 }

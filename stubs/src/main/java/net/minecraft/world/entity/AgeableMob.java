@@ -7,5 +7,4 @@ public class AgeableMob extends PathfinderMob {
     private boolean baby;
     public AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
     public boolean isBaby() { return baby; }
-    public void setBaby(boolean baby) { this.baby = baby; }
 }

@@ -12,7 +12,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Portal;
 import net.minecraft.world.level.block.state.BlockState;
@@ -38,7 +37,6 @@ public class Entity implements ScoreHolder {
     public PortalProcessor portalProcess;
     protected final RandomSource random = RandomSource.create();
     public int tickCount;
-    public double fallDistance;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -51,7 +49,6 @@ public class Entity implements ScoreHolder {
     public Set<String> entityTags() { return tags; }
     public boolean addTag(String tag) { return tags.add(tag); }
     public Component getCustomName() { return customName; }
-    public void setCustomName(Component customName) { this.customName = customName; }
 
     public Component getDisplayName() {
         return customName != null ? customName : Component.translatable("entity.minecraft." + type.getId());
@@ -208,6 +205,6 @@ public class Entity implements ScoreHolder {
 
 
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, CHANGED_DIMENSION
+        KILLED, DISCARDED
     }
 }

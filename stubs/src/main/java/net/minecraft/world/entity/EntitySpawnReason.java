@@ -2,5 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum EntitySpawnReason {
-    NATURAL, CHUNK_GENERATION, SPAWNER, COMMAND, EVENT, CONVERSION, STRUCTURE
+    NATURAL, COMMAND, EVENT, CONVERSION
 }

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.item.ItemStack;
@@ -17,7 +13,6 @@ public class Mob extends LivingEntity {
     private LivingEntity target;
     private final Sensing sensing = new Sensing(this);
     protected final PathNavigation navigation = new PathNavigation(this);
-    public final List<Goal> goals = new ArrayList<>();
     public Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
     public void setTarget(LivingEntity target) { this.target = target; }
     public LivingEntity getTarget() { return target; }

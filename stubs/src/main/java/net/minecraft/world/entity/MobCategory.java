@@ -2,8 +2,7 @@
 package net.minecraft.world.entity;
 
 public enum MobCategory {
-    MONSTER("monster", 70), CREATURE("creature", 10), AMBIENT("ambient", 15), WATER_CREATURE("water_creature", 5),
-    MISC("misc", -1);
+    MONSTER("monster", 70), CREATURE("creature", 10), MISC("misc", -1);
     private final String name;
     private final int max;
 
@@ -12,6 +11,5 @@ public enum MobCategory {
         this.max = max;
     }
 
-    public String getName() { return name; }
     public int getMaxInstancesPerChunk() { return max; }
 }

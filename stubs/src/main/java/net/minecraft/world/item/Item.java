@@ -6,7 +6,6 @@ import net.minecraft.network.chat.Component;
 public class Item {
     private final String id;
     public Item(String id) { this.id = id; }
-    public String getId() { return id; }
     public Component getName() { return Component.translatable("item.minecraft." + id); }
 
     @Override

@@ -5,6 +5,6 @@ public final class CardinalLighting {
     private CardinalLighting() {}
 
     public enum Type {
-        DEFAULT, NETHER
+        DEFAULT
     }
 }

@@ -4,6 +4,5 @@ package net.minecraft.world.level;
 import net.minecraft.server.level.ChunkMap;
 
 public class LocalMobCapCalculator {
-    private final ChunkMap chunkMap;
-    public LocalMobCapCalculator(ChunkMap chunkMap) { this.chunkMap = chunkMap; }
+    public LocalMobCapCalculator(ChunkMap chunkMap) {}
 }

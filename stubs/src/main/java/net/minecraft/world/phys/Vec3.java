@@ -16,7 +16,6 @@ public class Vec3 {
     }
 
     public static Vec3 atLowerCornerOf(Vec3i pos) { return new Vec3(pos.getX(), pos.getY(), pos.getZ()); }
-    public static Vec3 atCenterOf(Vec3i pos) { return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5); }
 
     public double distanceToSqr(Vec3 other) {
         double dx = other.x - x;
@@ -25,10 +24,6 @@ public class Vec3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
-    public double x() { return x; }
-    public double y() { return y; }
-    public double z() { return z; }
 
     @Override
     public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }

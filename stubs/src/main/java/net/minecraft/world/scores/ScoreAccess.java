@@ -4,9 +4,4 @@ package net.minecraft.world.scores;
 public interface ScoreAccess {
     int get();
     void set(int value);
-
-    default int add(int amount) {
-        set(get() + amount);
-        return get();
-    }
 }

@@ -37,7 +37,6 @@ public class Scoreboard {
         onObjectiveRemoved(objective);
     }
 
-    public void setDisplayObjective(DisplaySlot slot, Objective objective) { displaySlots.put(slot, objective); }
     public Objective getDisplayObjective(DisplaySlot slot) { return displaySlots.get(slot); }
 
     /** Creates a missing score at 0; setting it reports the change. */

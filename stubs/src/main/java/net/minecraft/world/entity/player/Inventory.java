@@ -10,7 +10,6 @@ public class Inventory {
     private final List<ItemStack> items = new ArrayList<>();
     public void add(ItemStack stack) { items.add(stack); }
     public List<ItemStack> getItems() { return items; }
-    public boolean isEmpty() { return items.isEmpty(); }
 
     public void replaceWith(Inventory other) {
         items.clear();

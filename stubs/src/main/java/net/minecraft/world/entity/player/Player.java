@@ -19,7 +19,6 @@ public class Player extends LivingEntity {
     private int score;
     private boolean creative;
     private boolean spectator;
-    private BlockPos sleepingPos;
 
     public Player(EntityType<? extends Player> type, Level level, String name) {
         super(type, level);
@@ -36,14 +35,11 @@ public class Player extends LivingEntity {
     public int getScore() { return score; }
     public void setScore(int score) { this.score = score; }
     public boolean isCreative() { return creative; }
-    public void setCreative(boolean creative) { this.creative = creative; }
 
     @Override
     public boolean isSpectator() { return spectator; }
-    public void setSpectator(boolean spectator) { this.spectator = spectator; }
 
     public Either<BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
-        this.sleepingPos = pos;
         return Either.right(Unit.INSTANCE);
     }
 
@@ -57,6 +53,6 @@ public class Player extends LivingEntity {
     }
 
     public enum BedSleepingProblem {
-        NOT_POSSIBLE_HERE, NOT_POSSIBLE_NOW, TOO_FAR_AWAY, OBSTRUCTED, OTHER_PROBLEM, NOT_SAFE
+        NOT_POSSIBLE_NOW
     }
 }

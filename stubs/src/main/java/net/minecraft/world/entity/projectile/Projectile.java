@@ -8,17 +8,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Projectile extends Entity {
-    private double deltaX;
-    private double deltaY;
-    private double deltaZ;
     public Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
-    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        double length = Math.sqrt(x * x + y * y + z * z);
-        this.deltaX = x / length * velocity;
-        this.deltaY = y / length * velocity;
-        this.deltaZ = z / length * velocity;
-    }
+    public void shoot(double x, double y, double z, float velocity, float inaccuracy) {}
 
     public static <T extends Projectile> T spawnProjectileUsingShoot(T projectile, ServerLevel level, ItemStack stack,
                                                                      double x, double y, double z, float velocity, float inaccuracy) {

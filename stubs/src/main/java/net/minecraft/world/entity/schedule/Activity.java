@@ -2,10 +2,7 @@
 package net.minecraft.world.entity.schedule;
 
 public record Activity(String name) {
-    public static final Activity CORE = new Activity("core");
     public static final Activity IDLE = new Activity("idle");
     public static final Activity WORK = new Activity("work");
-    public static final Activity PLAY = new Activity("play");
     public static final Activity REST = new Activity("rest");
-    public static final Activity MEET = new Activity("meet");
 }

@@ -2,13 +2,9 @@
 package net.minecraft.world.level.biome;
 
 public class BiomeManager {
-    private final NoiseBiomeSource noiseBiomeSource;
     private final long biomeZoomSeed;
 
-    public BiomeManager(NoiseBiomeSource noiseBiomeSource, long seed) {
-        this.noiseBiomeSource = noiseBiomeSource;
-        this.biomeZoomSeed = seed;
-    }
+    public BiomeManager(NoiseBiomeSource noiseBiomeSource, long seed) { this.biomeZoomSeed = seed; }
 
     public long getBiomeZoomSeed() { return biomeZoomSeed; }
 

@@ -14,22 +14,18 @@ import net.minecraft.world.level.CardinalLighting;
 
 public final class DimensionType {
     private static final ResourceKey<Registry<Object>> TIMELINE = ResourceKey.createRegistryKey(Identifier.withDefaultNamespace("timeline"));
-    private final boolean hasFixedTime;
     private final boolean hasSkyLight;
     private final boolean hasCeiling;
     private final EnvironmentAttributeMap attributes;
-    private final HolderSet<?> timelines;
 
     public DimensionType(boolean hasFixedTime, boolean hasSkyLight, boolean hasCeiling, boolean hasEnderDragonFight,
                          double coordinateScale, int minY, int height, int logicalHeight, HolderSet<?> infiniburn,
                          float ambientLight, MonsterSettings monsterSettings, Skybox skybox,
                          CardinalLighting.Type cardinalLightType, EnvironmentAttributeMap attributes,
                          HolderSet<?> timelines, Optional<?> defaultClock) {
-        this.hasFixedTime = hasFixedTime;
         this.hasSkyLight = hasSkyLight;
         this.hasCeiling = hasCeiling;
         this.attributes = attributes;
-        this.timelines = timelines;
     }
 
     /** A dimension type whose timelines are the named tag; the rest are plain defaults. */
@@ -40,14 +36,12 @@ public final class DimensionType {
                 Optional.empty());
     }
 
-    public boolean hasFixedTime() { return hasFixedTime; }
     public boolean hasSkyLight() { return hasSkyLight; }
     public boolean hasCeiling() { return hasCeiling; }
     public EnvironmentAttributeMap attributes() { return attributes; }
-    public HolderSet<?> timelines() { return timelines; }
     public record MonsterSettings(int monsterSpawnBlockLightLimit) {}
 
     public enum Skybox {
-        NONE, OVERWORLD, END
+        NONE, OVERWORLD
     }
 }

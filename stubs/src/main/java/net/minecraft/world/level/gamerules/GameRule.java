@@ -7,19 +7,16 @@ import net.minecraft.resources.Identifier;
 
 public final class GameRule<T> {
     private final Identifier id;
-    private final GameRuleCategory category;
     private final T defaultValue;
     private final Function<String, T> parser;
 
     public GameRule(Identifier id, GameRuleCategory category, T defaultValue, Function<String, T> parser) {
         this.id = id;
-        this.category = category;
         this.defaultValue = defaultValue;
         this.parser = parser;
     }
 
     public Identifier getIdentifier() { return id; }
-    public GameRuleCategory category() { return category; }
     public T defaultValue() { return defaultValue; }
 
     /** Parses a typed value; a value the rule cannot take throws IllegalArgumentException. */

@@ -2,5 +2,5 @@
 package net.minecraft.world.level.gamerules;
 
 public enum GameRuleCategory {
-    PLAYER, MOBS, SPAWNING, DROPS, UPDATES, CHAT, MISC
+    PLAYER, MOBS, SPAWNING, UPDATES, MISC
 }

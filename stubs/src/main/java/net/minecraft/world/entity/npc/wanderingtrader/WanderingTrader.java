@@ -7,8 +7,6 @@ import net.minecraft.world.entity.npc.villager.AbstractVillager;
 import net.minecraft.world.level.Level;
 
 public class WanderingTrader extends AbstractVillager {
-    private BlockPos home;
     public WanderingTrader(EntityType<? extends WanderingTrader> type, Level level) { super(type, level); }
-    public void setHomeTo(BlockPos home, int radius) { this.home = home; }
-    public BlockPos getHome() { return home; }
+    public void setHomeTo(BlockPos home, int radius) {}
 }

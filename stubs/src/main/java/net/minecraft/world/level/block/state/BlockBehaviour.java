@@ -17,12 +17,10 @@ import net.minecraft.world.level.material.FluidState;
 public abstract class BlockBehaviour {
     protected final Properties properties;
     protected final float explosionResistance;
-    protected final boolean hasCollision;
 
     protected BlockBehaviour(Properties properties) {
         this.properties = properties;
         this.explosionResistance = properties.explosionResistance;
-        this.hasCollision = properties.hasCollision;
     }
 
     protected abstract MapCodec<? extends Block> codec();
@@ -43,16 +41,12 @@ public abstract class BlockBehaviour {
     public static class Properties {
         private float destroyTime;
         private float explosionResistance;
-        private boolean hasCollision = true;
         private ToIntFunction<BlockState> lightEmission = state -> 0;
         private FluidState fluidState = FluidState.EMPTY;
 
         public static Properties of() { return new Properties(); }
 
-        public Properties noCollision() {
-            this.hasCollision = false;
-            return this;
-        }
+        public Properties noCollision() { return this; }
 
         public Properties strength(float strength) { return strength(strength, strength); }
 

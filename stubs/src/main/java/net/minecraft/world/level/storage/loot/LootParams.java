@@ -6,28 +6,22 @@ import net.minecraft.util.context.ContextKey;
 import net.minecraft.util.context.ContextMap;
 
 public class LootParams {
-    private final ServerLevel level;
     private final ContextMap params;
 
-    LootParams(ServerLevel level, ContextMap params) {
-        this.level = level;
-        this.params = params;
-    }
+    LootParams(ContextMap params) { this.params = params; }
 
-    public ServerLevel getLevel() { return level; }
     public boolean hasParameter(ContextKey<?> key) { return params.has(key); }
 
     public static class Builder {
-        private final ServerLevel level;
         private final ContextMap params = new ContextMap();
 
-        public Builder(ServerLevel level) { this.level = level; }
+        public Builder(ServerLevel level) {}
 
         public <T> Builder withParameter(ContextKey<T> key, T value) {
             params.with(key, value);
             return this;
         }
 
-        public LootParams create() { return new LootParams(level, params); }
+        public LootParams create() { return new LootParams(params); }
     }
 }
