@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's HolderSet.
 package net.minecraft.core;
 
-import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.tags.TagKey;
@@ -12,10 +11,10 @@ public final class HolderSet<T> {
 
     private HolderSet(Optional<TagKey<T>> tag) { this.tag = tag; }
 
-    public static <T> HolderSet<T> named(TagKey<T> tag, List<Holder<T>> contents) {
+    public static <T> HolderSet<T> named(TagKey<T> tag) {
         return new HolderSet<>(Optional.of(tag));
     }
 
-    public static <T> HolderSet<T> direct(List<Holder<T>> contents) { return new HolderSet<>(Optional.empty()); }
+    public static <T> HolderSet<T> direct() { return new HolderSet<>(Optional.empty()); }
     public Optional<TagKey<T>> unwrapKey() { return tag; }
 }

@@ -7,10 +7,10 @@ public class CommandSyntaxException extends Exception {
     private final Message message;
     private final String input;
     private final int cursor;
-    public CommandSyntaxException(CommandExceptionType type, Message message) { this(type, message, null, -1); }
+    public CommandSyntaxException(Message message) { this(message, null, -1); }
 
     /** An exception that points at {@code cursor} in {@code input}. */
-    public CommandSyntaxException(CommandExceptionType type, Message message, String input, int cursor) {
+    public CommandSyntaxException(Message message, String input, int cursor) {
         super(message.getString());
         this.message = message;
         this.input = input;

@@ -7,5 +7,5 @@ import java.util.function.BiFunction;
 public class Dynamic2CommandExceptionType implements CommandExceptionType {
     private final BiFunction<Object, Object, Message> function;
     public Dynamic2CommandExceptionType(BiFunction<Object, Object, Message> function) { this.function = function; }
-    public CommandSyntaxException create(Object a, Object b) { return new CommandSyntaxException(this, function.apply(a, b)); }
+    public CommandSyntaxException create(Object a, Object b) { return new CommandSyntaxException(function.apply(a, b)); }
 }

@@ -8,9 +8,9 @@ import java.util.function.Function;
 public class DynamicCommandExceptionType implements CommandExceptionType {
     private final Function<Object, Message> function;
     public DynamicCommandExceptionType(Function<Object, Message> function) { this.function = function; }
-    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(this, function.apply(arg)); }
+    public CommandSyntaxException create(Object arg) { return new CommandSyntaxException(function.apply(arg)); }
 
     public CommandSyntaxException createWithContext(StringReader reader, Object arg) {
-        return new CommandSyntaxException(this, function.apply(arg), reader.getString(), reader.getCursor());
+        return new CommandSyntaxException(function.apply(arg), reader.getString(), reader.getCursor());
     }
 }

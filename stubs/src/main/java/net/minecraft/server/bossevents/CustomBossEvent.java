@@ -6,7 +6,6 @@ import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
 
@@ -16,7 +15,7 @@ public class CustomBossEvent extends BossEvent {
     private int max = 100;
     private boolean visible = true;
 
-    public CustomBossEvent(Identifier id, Component name) { super(name); }
+    public CustomBossEvent(Component name) { super(name); }
 
     public int getValue() { return value; }
     public void setValue(int value) { this.value = value; }

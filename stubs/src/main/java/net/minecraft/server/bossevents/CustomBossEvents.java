@@ -13,7 +13,7 @@ public class CustomBossEvents {
     public CustomBossEvent get(Identifier id) { return events.get(id); }
 
     public CustomBossEvent create(RandomSource random, Identifier id, Component name) {
-        CustomBossEvent event = new CustomBossEvent(id, name);
+        CustomBossEvent event = new CustomBossEvent(name);
         events.put(id, event);
         return event;
     }

@@ -2,5 +2,4 @@
 package net.minecraft.world.effect;
 
 public class MobEffect {
-    public MobEffect(String id) {}
 }

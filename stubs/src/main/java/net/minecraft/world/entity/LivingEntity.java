@@ -98,7 +98,7 @@ public class LivingEntity extends Entity {
     protected void dropFromLootTable(ServerLevel level, DamageSource source, boolean playerKilled,
                                      ResourceKey<LootTable> lootTableKey, Consumer<ItemStack> output) {
         LootTable lootTable = LootTable.lookup(lootTableKey);
-        LootParams.Builder builder = new LootParams.Builder(level)
+        LootParams.Builder builder = new LootParams.Builder()
                 .withParameter(LootContextParams.THIS_ENTITY, this)
                 .withParameter(LootContextParams.DAMAGE_SOURCE, source);
         Player killer = this.getLastHurtByPlayer();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's DimensionType.
 package net.minecraft.world.level.dimension;
 
-import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.core.HolderSet;
@@ -30,9 +29,9 @@ public final class DimensionType {
 
     /** A dimension type whose timelines are the named tag; the rest are plain defaults. */
     public static DimensionType of(boolean hasSkyLight, boolean hasCeiling, String timelineTag) {
-        return new DimensionType(false, hasSkyLight, hasCeiling, false, 1.0, -64, 384, 384, HolderSet.direct(List.of()),
+        return new DimensionType(false, hasSkyLight, hasCeiling, false, 1.0, -64, 384, 384, HolderSet.direct(),
                 0.0F, new MonsterSettings(0), hasSkyLight ? Skybox.OVERWORLD : Skybox.NONE, CardinalLighting.Type.DEFAULT,
-                new EnvironmentAttributeMap(), HolderSet.named(TagKey.create(TIMELINE, Identifier.withDefaultNamespace(timelineTag)), List.of()),
+                new EnvironmentAttributeMap(), HolderSet.named(TagKey.create(TIMELINE, Identifier.withDefaultNamespace(timelineTag))),
                 Optional.empty());
     }
 

@@ -2,8 +2,7 @@
 package net.minecraft.world.scores.criteria;
 
 public class ObjectiveCriteria {
-    public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria("dummy");
-    public ObjectiveCriteria(String name) {}
+    public static final ObjectiveCriteria DUMMY = new ObjectiveCriteria();
 
     public enum RenderType {
         INTEGER

@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.attributes;
 import net.minecraft.core.Holder;
 
 public final class Attributes {
-    public static final Holder<Attribute> MAX_HEALTH = Holder.direct(new Attribute("max_health", 20.0));
-    public static final Holder<Attribute> FOLLOW_RANGE = Holder.direct(new Attribute("follow_range", 32.0));
+    public static final Holder<Attribute> MAX_HEALTH = Holder.direct(new Attribute(20.0));
+    public static final Holder<Attribute> FOLLOW_RANGE = Holder.direct(new Attribute(32.0));
     private Attributes() {}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LootParams.
 package net.minecraft.world.level.storage.loot;
 
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.context.ContextKey;
 import net.minecraft.util.context.ContextMap;
 
@@ -14,8 +13,6 @@ public class LootParams {
 
     public static class Builder {
         private final ContextMap params = new ContextMap();
-
-        public Builder(ServerLevel level) {}
 
         public <T> Builder withParameter(ContextKey<T> key, T value) {
             params.with(key, value);
