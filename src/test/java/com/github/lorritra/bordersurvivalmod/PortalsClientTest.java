@@ -13,18 +13,22 @@ import com.github.lorritra.bordersurvivalmod.register.DimensionMeta;
 import com.github.lorritra.bordersurvivalmod.utils.ScoreboardUtil;
 
 import java.util.List;
+import java.util.Optional;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.state.level.WorldBorderRenderState;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderSet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.attribute.EnvironmentAttributeMap;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.PortalProcessor;
+import net.minecraft.world.level.CardinalLighting;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Portal;
@@ -110,6 +114,9 @@ class PortalsClientTest {
     void dimensionsTakeTheirSeedSkyLightAndWeather() {
         assertEquals(6646187150092009618L, seaVillage.getBiomeManager().getBiomeZoomSeed());
         assertTrue(seaVillage.dimensionType().hasSkyLight());
+        assertFalse(new DimensionType(false, false, false, false, 1.0, 0, 256, 256, HolderSet.direct(), 0.0F,
+                new DimensionType.MonsterSettings(0), DimensionType.Skybox.NONE, CardinalLighting.Type.DEFAULT,
+                new EnvironmentAttributeMap(), HolderSet.direct(), Optional.empty()).hasSkyLight());
         assertEquals(List.of(true, true, false), List.of(overworld.canHaveWeather(), seaVillage.canHaveWeather(), server.getLevel(Level.NETHER).canHaveWeather()));
     }
 

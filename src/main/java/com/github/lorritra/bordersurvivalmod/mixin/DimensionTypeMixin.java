@@ -46,9 +46,9 @@ public abstract class DimensionTypeMixin {
                       final Optional defaultClock,
                       CallbackInfo ci
     ) {
-        // Only the tag path is compared, so an in_overworld tag in any namespace qualifies. The
-        // holder set must be tag-backed, since get() throws when there is no key.
-        if (((TagKey) timelines.unwrapKey().get()).location().getPath().equals("in_overworld")) {
+        // Only the tag path is compared, so an in_overworld tag in any namespace qualifies. A holder
+        // set that is not tag-backed has no key and is left as it is.
+        if (timelines.unwrapKey().isPresent() && ((TagKey) timelines.unwrapKey().get()).location().getPath().equals("in_overworld")) {
             this.hasSkyLight = true;
         }
     }
