@@ -32,7 +32,7 @@ public class HateUtil {
                 && !entity.entityTags().contains("ss");
     }
 
-    public static LivingEntity getClosetHateEntity(ServerLevel serverLevel, LivingEntity itSelf) {
+    public static LivingEntity getClosestHateEntity(ServerLevel serverLevel, LivingEntity itSelf) {
         if (cantAttackHate(itSelf))
             return null;
         if (!(itSelf instanceof Monster))
@@ -78,34 +78,34 @@ public class HateUtil {
         }
 
         // 筛选带 hate 标签且可攻击的目标
-        Predicate<LivingEntity> predicate = itSelf2 -> {
-            if (!(itSelf2 instanceof Player) && !(itSelf2 instanceof Mob)) {
+        Predicate<LivingEntity> predicate = candidate -> {
+            if (!(candidate instanceof Player) && !(candidate instanceof Mob)) {
                 return false;
             }
-            if (!itSelf2.entityTags().contains("hate")) {
+            if (!candidate.entityTags().contains("hate")) {
                 return false;
             }
             // Compared by UUID so the searching mob never targets itself.
-            if (itSelf.getStringUUID().equals(itSelf2.getStringUUID())) {
+            if (itSelf.getStringUUID().equals(candidate.getStringUUID())) {
                 return false;
             }
             // Riders of this mob are never chosen as its target.
             List<Entity> passengerList = itSelf.getPassengers();
             if (!passengerList.isEmpty()) {
                 for (Entity passenger : passengerList) {
-                    if (itSelf2.getUUID().equals(passenger.getUUID())) {
+                    if (candidate.getUUID().equals(passenger.getUUID())) {
                         return false;
                     }
                 }
             }
             if (itSelf instanceof Vex) {
-                if (itSelf2.entityTags().contains("king")) {
+                if (candidate.entityTags().contains("king")) {
                     return false;
                 }
             }
             // Two forever-tagged entities never target each other.
             if (itSelf.entityTags().contains("forever")) {
-                if (itSelf2.entityTags().contains("forever")) {
+                if (candidate.entityTags().contains("forever")) {
                     return false;
                 }
             }

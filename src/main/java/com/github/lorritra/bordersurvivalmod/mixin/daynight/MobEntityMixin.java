@@ -39,7 +39,7 @@ public abstract class MobEntityMixin {
             method = "populateDefaultEquipmentSlots",
             constant = @Constant(floatValue = 0.15f)
     )
-    private float initEquipmentProb1(float constant) {
+    private float initEquipmentProb(float constant) {
         Mob mob = (Mob) (Object) this;
         // The client side and other modes keep the stock chance.
         if (mob.level().isClientSide()

@@ -43,7 +43,7 @@ public abstract class FarmlandBlockMixin extends Block {
             at = @At("HEAD"),
             cancellable = true
     )
-    private void fallOnA(Level level, BlockState state, BlockPos pos, Entity entity, double fallDistance, CallbackInfo ci) {
+    private void fallOnByPlayer(Level level, BlockState state, BlockPos pos, Entity entity, double fallDistance, CallbackInfo ci) {
         // Server side only. Non-player entities fall through to the rules in the redirect above.
         if (level instanceof ServerLevel serverLevel && entity instanceof Player) {
             if (!serverLevel.getGameRules().get(BsvMod.DO_FARMLAND_PLAYER_GRIEFING)) {

@@ -135,9 +135,9 @@ public abstract class LivingEntityMixin {
             List<LevelChunk> list = new ArrayList<>();
             ServerChunkCache chunkSource = serverLevel.getChunkSource();
             chunkSource.chunkMap.collectSpawningChunks(list);
-            int i = chunkSource.distanceManager.getNaturalSpawnChunkCount();
+            int spawnChunkCount = chunkSource.distanceManager.getNaturalSpawnChunkCount();
             NaturalSpawner.SpawnState spawnState = NaturalSpawner.createState(
-                    i,
+                    spawnChunkCount,
                     ((ServerLevel) chunkSource.getLevel()).getAllEntities(),
                     chunkSource::getFullChunk,
                     new LocalMobCapCalculator(chunkSource.chunkMap)

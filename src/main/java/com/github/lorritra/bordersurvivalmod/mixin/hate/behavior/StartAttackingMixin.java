@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Replaces the behavior built by StartAttacking.create so that the entity from
- * HateUtil.getClosetHateEntity can be chosen before the vanilla target finder runs. Like vanilla,
+ * HateUtil.getClosestHateEntity can be chosen before the vanilla target finder runs. Like vanilla,
  * it only runs while ATTACK_TARGET is absent.
  */
 @Mixin(StartAttacking.class)
@@ -51,7 +51,7 @@ public abstract class StartAttackingMixin {
                         (level, mob, timestamp) -> {
                             // This may be null. In that case the vanilla finder path below decides
                             // the target.
-                            LivingEntity hateEntity = HateUtil.getClosetHateEntity(level, mob);
+                            LivingEntity hateEntity = HateUtil.getClosestHateEntity(level, mob);
                             // Only a visible player within FOLLOW_RANGE who is not in creative or
                             // spectator mode counts. Any such player disables the hate branch,
                             // which leaves target choice to targetFinderFunction.

@@ -45,13 +45,13 @@ public abstract class MeleeAttackGoalMixin {
                     Math.max(mob.getY(), mob.getTarget().getY()) -
                             Math.min(mob.getY(), mob.getTarget().getY()) < 4
             ) {
-                Path path1 = mob.getNavigation().createPath(mob.getTarget(), 0);
-                if (path1 == null) {
+                Path freshPath = mob.getNavigation().createPath(mob.getTarget(), 0);
+                if (freshPath == null) {
                     return;
                 }
                 // The creeper starts swelling only when a fresh path matches the stored one node
                 // for node. A null fresh path leaves the creeper unchanged.
-                if (path.nodes.equals(path1.nodes)) {
+                if (path.nodes.equals(freshPath.nodes)) {
                     creeper.setSwellDir(1);
                 }
             }

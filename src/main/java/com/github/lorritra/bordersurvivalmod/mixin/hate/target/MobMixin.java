@@ -33,15 +33,15 @@ public abstract class MobMixin {
         if (target instanceof Player) {
             return;
         }
-        Mob thit = (Mob) (Object) this;
-        if (target != null && thit.entityTags().contains("forever") &&
+        Mob self = (Mob) (Object) this;
+        if (target != null && self.entityTags().contains("forever") &&
                 target.entityTags().contains("forever")
         ) {
             // Two "forever" entities never target each other. The checks below can only cancel
             // again; they never undo this.
             ci.cancel();
         }
-        if (thit.entityTags().contains("king") || thit.entityTags().contains("king_horse")) {
+        if (self.entityTags().contains("king") || self.entityTags().contains("king_horse")) {
             return;
         }
         if (this.target != null && this.target.entityTags().contains("hate") && this.target.isAlive()) {

@@ -90,38 +90,38 @@ public abstract class NearestAttackableTargetGoalMixin<T extends LivingEntity>
                     box.maxX + distance, box.maxY + 16, box.maxZ + distance);
         }
         List<LivingEntity> hates = mob.level().getEntitiesOfClass(LivingEntity.class, box,
-                (entity1) -> {
-                    if (entity1 instanceof Player || entity1 instanceof Mob) {
-                        if (!entity1.entityTags().contains("hate")) {
+                (candidate) -> {
+                    if (candidate instanceof Player || candidate instanceof Mob) {
+                        if (!candidate.entityTags().contains("hate")) {
                             return false;
                         }
                         // The mob itself is excluded by UUID.
-                        if (entity1.getUUID().equals(mob.getUUID())) {
+                        if (candidate.getUUID().equals(mob.getUUID())) {
                             return false;
                         }
                         // The mob's own passengers and anything sharing its vehicle are excluded.
                         List<Entity> passengerList = mob.getPassengers();
                         if (!passengerList.isEmpty()) {
                             for (Entity e : passengerList) {
-                                if (entity1.getUUID().equals(e.getUUID())) {
+                                if (candidate.getUUID().equals(e.getUUID())) {
                                     return false;
                                 }
                             }
                         }
                         Entity vehicle = mob.getVehicle();
-                        Entity vehicle2 = entity1.getVehicle();
-                        if (vehicle != null && vehicle2 != null &&
-                                vehicle.getUUID().equals(vehicle2.getUUID())
+                        Entity candidateVehicle = candidate.getVehicle();
+                        if (vehicle != null && candidateVehicle != null &&
+                                vehicle.getUUID().equals(candidateVehicle.getUUID())
                         ) {
                             return false;
                         }
                         // A Vex never picks "forever" entities. Otherwise, two "forever" entities
                         // never pick each other.
-                        if (mob instanceof Vex && entity1.entityTags().contains("forever")) {
+                        if (mob instanceof Vex && candidate.entityTags().contains("forever")) {
                             return false;
                         }
                         return !mob.entityTags().contains("forever") ||
-                                !entity1.entityTags().contains("forever");
+                                !candidate.entityTags().contains("forever");
                     }
                     return false;
                 }
