@@ -37,17 +37,17 @@ public abstract class WorldBorderMixin {
     public void isWithinBounds(BlockPos blockPos, CallbackInfoReturnable<Boolean> cir) {
         // A block counts if any part of its unit cell lies strictly inside. For example, x = 4
         // spans 4 to 5, so with minX 4.5 it is inside because 5 > 4.5.
-        cir.setReturnValue(((double) (blockPos.getX() + 1) >
-                this.getMinX() && (double) blockPos.getX() < this.getMaxX() && (double) (blockPos.getZ() + 1)
-                > this.getMinZ() && (double) blockPos.getZ() < this.getMaxZ()));
+        cir.setReturnValue(((blockPos.getX() + 1) >
+                this.getMinX() && blockPos.getX() < this.getMaxX() && (blockPos.getZ() + 1)
+                > this.getMinZ() && blockPos.getZ() < this.getMaxZ()));
     }
 
     @Inject(method = "isWithinBounds(Lnet/minecraft/world/level/ChunkPos;)Z", at = @At("HEAD"), cancellable = true)
     public void isWithinBounds(ChunkPos chunkPos, CallbackInfoReturnable<Boolean> cir) {
         // Uses the chunk's max block coordinate without +1. For example, chunk 0 (maxBlockX 15) is
         // outside when minX is 15.5, although block 15 reaches 16.
-        cir.setReturnValue((double) chunkPos.getMaxBlockX() > this.getMinX() && (double) chunkPos.getMinBlockX()
-                < this.getMaxX() && (double) chunkPos.getMaxBlockZ() > this.getMinZ() && (double) chunkPos.getMinBlockZ() < this.getMaxZ());
+        cir.setReturnValue(chunkPos.getMaxBlockX() > this.getMinX() && chunkPos.getMinBlockX()
+                < this.getMaxX() && chunkPos.getMaxBlockZ() > this.getMinZ() && chunkPos.getMinBlockZ() < this.getMaxZ());
     }
 
     @Inject(method = "isWithinBounds(Lnet/minecraft/world/phys/AABB;)Z", at = @At("HEAD"), cancellable = true)

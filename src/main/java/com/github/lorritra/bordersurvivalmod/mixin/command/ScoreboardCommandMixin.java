@@ -64,11 +64,11 @@ public abstract class ScoreboardCommandMixin {
         // The feedback message is built from the names as typed, not from the escaped holders.
         if (names.size() == 1) {
             source.sendSuccess(
-                    () -> Component.translatable("commands.scoreboard.players.set.success.single", new Object[]{objective.getFormattedDisplayName(), getFirstTargetName(names), value}), true
+                    () -> Component.translatable("commands.scoreboard.players.set.success.single", objective.getFormattedDisplayName(), getFirstTargetName(names), value), true
             );
         } else {
             source.sendSuccess(
-                    () -> Component.translatable("commands.scoreboard.players.set.success.multiple", new Object[]{objective.getFormattedDisplayName(), names.size(), value}), true
+                    () -> Component.translatable("commands.scoreboard.players.set.success.multiple", objective.getFormattedDisplayName(), names.size(), value), true
             );
         }
         // The result is the value times the number of names, for example 3 holders set to 5
@@ -97,11 +97,11 @@ public abstract class ScoreboardCommandMixin {
             // The lambda needs an effectively final copy of result.
             int finalResult = result;
             source.sendSuccess(
-                    () -> Component.translatable("commands.scoreboard.players.add.success.single", new Object[]{value, objective.getFormattedDisplayName(), getFirstTargetName(names), finalResult}), true
+                    () -> Component.translatable("commands.scoreboard.players.add.success.single", value, objective.getFormattedDisplayName(), getFirstTargetName(names), finalResult), true
             );
         } else {
             source.sendSuccess(
-                    () -> Component.translatable("commands.scoreboard.players.add.success.multiple", new Object[]{value, objective.getFormattedDisplayName(), names.size()}), true
+                    () -> Component.translatable("commands.scoreboard.players.add.success.multiple", value, objective.getFormattedDisplayName(), names.size()), true
             );
         }
         return result;
@@ -127,11 +127,11 @@ public abstract class ScoreboardCommandMixin {
         if (names.size() == 1) {
             int finalResult = result;
             source.sendSuccess(
-                    () -> Component.translatable("commands.scoreboard.players.remove.success.single", new Object[]{value, objective.getFormattedDisplayName(), getFirstTargetName(names), finalResult}), true
+                    () -> Component.translatable("commands.scoreboard.players.remove.success.single", value, objective.getFormattedDisplayName(), getFirstTargetName(names), finalResult), true
             );
         } else {
             source.sendSuccess(
-                    () -> Component.translatable("commands.scoreboard.players.remove.success.multiple", new Object[]{value, objective.getFormattedDisplayName(), names.size()}), true
+                    () -> Component.translatable("commands.scoreboard.players.remove.success.multiple", value, objective.getFormattedDisplayName(), names.size()), true
             );
         }
         return result;

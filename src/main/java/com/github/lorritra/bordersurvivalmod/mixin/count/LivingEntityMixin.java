@@ -62,7 +62,7 @@ public abstract class LivingEntityMixin {
         LivingEntity entity = (LivingEntity) (Object) this;
 
         if (!entity.level().isClientSide()
-                && ((entity.entityTags().contains("ss") && (Object) entity instanceof Villager)
+                && ((entity.entityTags().contains("ss") && entity instanceof Villager)
                 || entity.entityTags().contains("maintainer") || entity.entityTags().contains("king"))
         ) {
             DamageSource lastDamageSource = entity.getLastDamageSource();
