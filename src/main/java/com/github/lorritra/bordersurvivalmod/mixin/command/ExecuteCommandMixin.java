@@ -43,6 +43,6 @@ public abstract class ExecuteCommandMixin {
         ReadOnlyScoreInfo scoreInfo = scoreboard.getPlayerScoreInfo(target, targetObjective);
         // A holder with no score on the objective fails the condition; it is never checked against
         // the range.
-        return scoreInfo == null ? false : range.matches(scoreInfo.value());
+        return scoreInfo != null && range.matches(scoreInfo.value());
     }
 }

@@ -74,15 +74,15 @@ public class DayNightBorderMode extends BorderMode {
                 if (dayTime <= 13200) {
                     borderSize *= 2;
                     // The border grows until tick 13200. For example, dayTime 12600 gives 600
-                    // ticks (30 s). The /20.0 and *20.0 cancel out.
-                    borderTime = (long) (((13200 - dayTime) / 20.0) * 20.0);
+                    // ticks (30 s).
+                    borderTime = 13200 - dayTime;
                 } else if (dayTime <= 22800) {
                     // From 13200 to 22800 the doubled size is held, using the configured time.
                     borderSize *= 2;
                 } else {
                     // After 22800 the base size returns, finishing at 24000. For example, dayTime
                     // 23400 gives 600 ticks.
-                    borderTime = (long) (((24000 - dayTime) / 20.0) * 20.0);
+                    borderTime = 24000 - dayTime;
                 }
             }
             if (targetSize != borderSize || lerpTime > borderTime) {
@@ -175,9 +175,8 @@ public class DayNightBorderMode extends BorderMode {
             if (dayTime >= 0 && dayTime < 12000) {
                 borderBar.setValue((int) dayTime);
             } else {
-                // Equals dayTime - 12000, so the night bar also runs 0 to 11999. For example,
-                // 18000 gives 6000.
-                borderBar.setValue((int) (11999 - (23999 - dayTime)));
+                // The night bar also runs 0 to 11999. For example, 18000 gives 6000.
+                borderBar.setValue((int) (dayTime - 12000));
             }
         }
     }
